@@ -1,0 +1,80 @@
+package com.gallatro.shi.foc.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.chad.library.a.a.c.d_2;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.gallatro.shi.foc.R;
+import com.gallatro.shi.foc.adapter.MyWorksAdapter;
+import com.gallatro.shi.foc.common.AdActivity;
+import com.gallatro.shi.foc.entity.MyWorksModel;
+
+import java.util.List;
+
+import org.litepal.LitePal;
+
+public class MyWorksActivity extends AdActivity {
+    @BindView(R.id.topbar)
+    QMUITopBarLayout topBar;
+    @BindView(R.id.list1)
+    RecyclerView list1;
+    @BindView(R.id.empty_view)
+    ImageView empty_view;
+    @BindView(R.id.bannerView)
+    FrameLayout bannerView;
+    private MyWorksAdapter adapter;
+    public List<MyWorksModel> works;
+
+    private void onBackClick(View view) {
+        finish();
+    }
+
+    /**
+     * Shows the empty image only when the list has no works.
+     */
+    private void updateEmptyView() {
+        if (works.size() > 0) {
+            empty_view.setVisibility(View.GONE);
+        } else {
+            empty_view.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_myworks;
+    }
+
+    @Override
+    protected void initData() {
+        topBar.p().setOnClickListener(view1 -> onBackClick(view1));
+        topBar.w("我的作品");
+        // Newest works first, since id order is descending.
+        works = LitePal.order("id desc").find(MyWorksModel.class);
+        updateEmptyView();
+        list1.setLayoutManager(new LinearLayoutManager(mContext));
+        adapter = new MyWorksAdapter(works);
+        list1.setAdapter(adapter);
+        adapter.T(new d_2() {
+            @Override
+            public void c(com.chad.library.a.a.a<?, ?> adapter, View view, int position) {
+                // Reads the item from the adapter at the tapped position and opens it in
+                // DistinguishActivity as type 2.
+                MyWorksModel model = (MyWorksModel) MyWorksActivity.this.adapter.y(position);
+                Intent intent = new Intent(mContext, DistinguishActivity.class);
+                intent.putExtra("type", 2);
+                intent.putExtra("content", model.getContent());
+                startActivity(intent);
+            }
+        });
+        showBanner(bannerView);
+    }
+}

@@ -1,0 +1,28 @@
+package com.gallatro.shi.foc.activity;
+
+import android.view.View;
+
+import androidx.activity.result.ActivityResultLauncher;
+
+import com.quexin.pickmedialib.m_2;
+
+/**
+ * Each click builds a fresh picker request and launches it through the activity's registered
+ * launcher.
+ */
+final class PickerClickListener implements View.OnClickListener {
+    final ActivityResultLauncher launcher;
+
+    PickerClickListener(ActivityResultLauncher launcher) {
+        this.launcher = launcher;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        ActivityResultLauncher launcher = this.launcher;
+        m_2 param = new m_2();
+        param.h();
+        launcher.launch(param);
+    }
+
+}

@@ -1,0 +1,233 @@
+package com.gallatro.shi.foc.activity
+
+import android.annotation.SuppressLint
+import android.media.MediaPlayer
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import android.os.Parcelable
+import android.text.Editable
+import android.text.TextWatcher
+import android.widget.SeekBar
+import android.widget.Toast
+import com.quexin.pickmedialib.MediaModel
+import com.gallatro.shi.foc.R
+import com.gallatro.shi.foc.ad.BaseActivity
+import com.gallatro.shi.foc.entity.MyWorksModel
+import com.gallatro.shi.foc.util.AssetUtils
+import h.d.a.a.d.b
+import kotlinx.android.synthetic.main.activity_to_text.*
+import java.io.FileInputStream
+
+/**
+ * Plays the picked audio, sends the whole file for speech recognition, and lets the user edit and
+ * save the resulting text.
+ */
+class ToTextActivity : BaseActivity(), h.d.a.a.d.c {
+
+    private lateinit var mediaModel: MediaModel
+    private var playPosition = 0
+    private var seeking = false
+    private val player = MediaPlayer()
+
+    // 播放时每 50ms 刷新一次进度条
+    private val progressHandler = object : Handler(Looper.getMainLooper()) {
+        // tick() sends message 0. handleMessage then re-posts this runnable every 50 ms for as
+        // long as the player is playing. Once playback stops, the next message ends the loop, so
+        // pausing needs no explicit cancel.
+        private val runnable = object : Runnable {
+            override fun run() {
+                tick()
+            }
+        }
+
+        fun tick() {
+            sendEmptyMessage(0)
+        }
+
+        override fun handleMessage(msg: Message) {
+            if (!player.isPlaying) return
+            playPosition = player.currentPosition
+            // While the user drags the thumb, progress is still tracked but not pushed to the bar,
+            // so the bar does not pull against the finger.
+            if (!seeking) {
+                seek_bar_audio.progress = playPosition
+            }
+            postDelayed(runnable, 50)
+        }
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_to_text
+    }
+
+    @SuppressLint("SetTextI18n")
+    private fun preparePlayer() {
+        player.setDataSource(mediaModel.path)
+        player.isLooping = false
+        player.prepare()
+        player.setOnPreparedListener {
+            tv_end_time.text = AssetUtils.formatTime(player.duration)
+            seek_bar_audio.max = player.duration
+        }
+        // When playback finishes, the button, the bar and the player are all rewound to 0, so the
+        // next press replays from the start.
+        player.setOnCompletionListener {
+            btn_play.setImageResource(R.mipmap.ic_play)
+            playPosition = 0
+            seek_bar_audio.progress = playPosition
+            player.seekTo(playPosition)
+        }
+        btn_play.setOnClickListener {
+            if (player.isPlaying) {
+                // Saves the position so that the next start resumes from here through seekTo.
+                playPosition = player.currentPosition
+                btn_play.setImageResource(R.mipmap.ic_play)
+                player.pause()
+            } else {
+                player.seekTo(playPosition)
+                btn_play.setImageResource(R.mipmap.ic_pause)
+                player.start()
+                // Restarts the progress loop, which stopped while the player was paused.
+                progressHandler.tick()
+            }
+        }
+        seek_bar_audio.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+                tv_start_time.text = AssetUtils.formatTime(progress)
+            }
+
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
+                seeking = true
+            }
+
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
+                seeking = false
+                // The seek is applied only when the drag is released, not on every progress
+                // change.
+                playPosition = seek_bar_audio.progress
+                player.seekTo(playPosition)
+            }
+
+        })
+        ed_to_text.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(s: Editable?) {
+                tv_text_length.text = "${ed_to_text.length()}个字"
+            }
+
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+
+            }
+
+        })
+    }
+
+    private fun recognizeSpeech() {
+        showLoading("")
+        val recognizer =
+                b(
+                    "YOUR_APP_ID",
+                    "YOUR_SECRET_ID",
+                    "YOUR_SECRET_KEY"
+                )
+        recognizer.p(this)
+        val file = FileInputStream(mediaModel.path)
+        // The whole file is read into memory and sent as one data request.
+        val bytes = ByteArray(file.available())
+        file.read(bytes)
+        val request = h.d.a.a.b.c.x() as h.d.a.a.b.c
+        request.O(bytes)
+        request.U(h.d.a.a.a.b.QCloudSourceTypeData)
+        request.Q(2)
+        com.gallatro.shi.foc.R(0)
+        request.N(1)
+        request.S("")
+        recognizer.o(request)
+    }
+
+    override fun initView() {
+        topBar.setTitle("转文字")
+        topBar.addLeftBackImageButton().setOnClickListener {
+            finish()
+        }
+        topBar.addRightTextButton("保存", R.id.top_bar_right_text)
+                .setOnClickListener {
+                    val content = ed_to_text.text.toString()
+                    Toast.makeText(
+                            mContext,
+                            if (content.isEmpty()) "无内容可保存！" else {
+                                val myWorksModel = MyWorksModel()
+                                myWorksModel.content = content
+                                myWorksModel.save()
+                                "保存完成"
+                            },
+                            Toast.LENGTH_SHORT
+                    ).show()
+                    finish()
+                }
+
+        val model = intent.getParcelableExtra<Parcelable>("model")
+        // A missing extra, or one that is not a MediaModel, closes the screen before the player or
+        // the recognizer is touched.
+        if (model == null || model !is MediaModel) {
+            Toast.makeText(this, "音频文件有误！", Toast.LENGTH_SHORT).show()
+            finish()
+            return
+        }
+        mediaModel = model as MediaModel
+
+        preparePlayer()
+        recognizeSpeech()
+
+        addBannerAdContainer(fl_ad_container)
+    }
+
+    override fun g(
+        recognizer: b?,
+        requestId: Long,
+        result: String?,
+        status: Int,
+        exception: Exception?
+    ) {
+        System.out.println("recognizer=$recognizer")
+        System.out.println("requestId=$requestId")
+        System.out.println("result=$result")
+        System.out.println("status=$status")
+        System.out.println("exception=$exception")
+        // Status 2 is treated as success and 3 as failure. Any other status leaves the loading
+        // dialog showing.
+        when (status) {
+            2 -> {
+                toDismissDialog()
+                // Keeps the text after the first "]". For "[0:1]hello" this gives "hello". With no
+                // "]", indexOf returns -1, so the substring starts at 0 and the whole string is
+                // kept.
+                ed_to_text.setText(result!!.substring(result.indexOf("]") + 1))
+            }
+            3 -> {
+                toDismissDialog()
+                showTimedTip(topBar, "转文字失败了！")
+            }
+        }
+    }
+
+    override fun onPause() {
+        // The position is recorded even while paused, and onResume seeks back to it.
+        playPosition = player.currentPosition
+        btn_play.setImageResource(R.mipmap.ic_play)
+        if (player.isPlaying) {
+            player.pause()
+        }
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        player.seekTo(playPosition)
+    }
+
+}
