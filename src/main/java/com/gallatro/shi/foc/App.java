@@ -8,16 +8,21 @@ import android.os.Environment;
 import android.os.Handler;
 import android.widget.Toast;
 
-import com.qmuiteam.qmui.arch.g_2;
-import com.tencent.smtt.sdk.QbSdk;
-import com.umeng.commonsdk.UMConfigure;
-import com.gallatro.shi.foc.c.AppConfig;
-import com.gallatro.shi.foc.g.AppInit;
-import com.gallatro.shi.foc.g.FileUtils;
+import androidx.multidex.MultiDex;
 
-import h.b.a.k_2;
+import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
+import com.tencent.smtt.sdk.QbSdk;
+import com.zero.magicshow.common.utils.MagicParams;
+import com.umeng.commonsdk.UMConfigure;
+import com.gallatro.shi.foc.common.AppConfig;
+import com.gallatro.shi.foc.util.AppInit;
+import com.gallatro.shi.foc.util.FileUtils;
+
+import com.hjq.permissions.XXPermissions;
 
 import java.io.File;
+
+import tech.oom.idealrecorder.IdealRecorder;
 
 import org.litepal.LitePal;
 
@@ -53,7 +58,7 @@ public class App extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        g.n.a.l(this);
+        MultiDex.install(this);
     }
 
     /**
@@ -94,22 +99,22 @@ public class App extends Application {
 
         // This handler is created on the main looper but is not used later in this method.
         final Handler handler = new Handler(instance.getMainLooper());
-        k_2.i(true);
+        XXPermissions.setScopedStorage(true);
 
-        g_2.d(this);
+        QMUISwipeBackActivityManager.init(this);
         AppInit.init(this);
         LitePal.initialize(this);
-        n.a.a.a.k(this);
+        IdealRecorder.getInstance().init(this);
 
         // Stores the application in a static field so that code can read the context from there.
-        h.e.a.f.b.a.a = this;
+        MagicParams.context = this;
 
         //预初始化
         UMConfigure.preInit(this, AppConfig.umengAppKey, getString(R.string.channel));
 
         // The browser kernel is pre-initialized with empty callbacks, so nothing here waits for it
         // to finish or for its result.
-        QbSdk.F(getApplicationContext(), new QbSdk.PreInitCallback() {
+        QbSdk.initX5Environment(getApplicationContext(), new QbSdk.PreInitCallback() {
             @Override
             public void onViewInitFinished(boolean b) {
 

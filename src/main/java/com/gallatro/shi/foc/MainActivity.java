@@ -14,16 +14,16 @@ import butterknife.BindView;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
-import com.gallatro.shi.foc.c.AdManager;
-import com.gallatro.shi.foc.c.AppConfig;
-import com.gallatro.shi.foc.c.BaseActivity;
-import com.gallatro.shi.foc.c.BannerManager;
+import com.gallatro.shi.foc.common.AdManager;
+import com.gallatro.shi.foc.common.AppConfig;
+import com.gallatro.shi.foc.base.BaseActivity;
+import com.gallatro.shi.foc.common.BannerManager;
 import com.gallatro.shi.foc.base.BaseFragment;
 import com.gallatro.shi.foc.fragment.CalendarRecordFragment;
 import com.gallatro.shi.foc.fragment.Tab2Frament;
 import com.gallatro.shi.foc.fragment.Tab3Frament;
 
-import h.c.a.p.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,48 +105,48 @@ public class MainActivity extends BaseActivity {
         // Shared settings are set once on the builder, and every tab built below takes them over.
         builder
                 .setTypeface(null, Typeface.DEFAULT_BOLD)
-                .g(1f)
-                .i(
-                        e_2.l(this, 10), e_2.l(this, 10));
+                .setSelectedIconScale(1f)
+                .setNormalIconSizeInfo(
+                        QMUIDisplayHelper.dp2px(this, 10), QMUIDisplayHelper.dp2px(this, 10));
 
         // Each tab sets its own icons and text on the reused builder before build, so no value
         // carries over from the previous tab.
         tabSegment.addTab(
                 builder
-                        .e(
+                        .setNormalDrawable(
                                 ContextCompat.getDrawable(this, R.mipmap.tab1_nor))
-                        .f(
+                        .setSelectedDrawable(
                                 ContextCompat.getDrawable(this, R.mipmap.tab1_sel))
-                        .h("备忘录")
-                        .b(false)
-                        .k(false)
+                        .setText("备忘录")
+                        .setDynamicChangeIconColor(false)
+                        .skinChangeWithTintColor(false)
                         .build(this));
 
         tabSegment.addTab(
                 builder
-                        .e(
+                        .setNormalDrawable(
                                 ContextCompat.getDrawable(this, R.mipmap.tab2_nor))
-                        .f(
+                        .setSelectedDrawable(
                                 ContextCompat.getDrawable(this, R.mipmap.tab2_sel))
-                        .h("转文字")
-                        .b(false)
-                        .k(false)
+                        .setText("转文字")
+                        .setDynamicChangeIconColor(false)
+                        .skinChangeWithTintColor(false)
                         .build(this));
 
 
         tabSegment.addTab(
                 builder
-                        .e(
+                        .setNormalDrawable(
                                 ContextCompat.getDrawable(this, R.mipmap.tab3_nor))
-                        .f(
+                        .setSelectedDrawable(
                                 ContextCompat.getDrawable(this, R.mipmap.tab3_sel))
-                        .h("番茄钟")
-                        .b(false)
-                        .k(false)
+                        .setText("番茄钟")
+                        .setDynamicChangeIconColor(false)
+                        .skinChangeWithTintColor(false)
                         .build(this));
 
         //刷新tab项
-        tabSegment.B();
+        tabSegment.notifyDataChanged();
 
     }
 
@@ -166,12 +166,12 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_main;
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
         // Runs when the views are set up, so the fade replaces the default transition into this
         // screen.

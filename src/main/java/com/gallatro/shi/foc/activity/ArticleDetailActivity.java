@@ -8,9 +8,9 @@ import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.gallatro.shi.foc.R;
-import com.gallatro.shi.foc.c.BaseActivity;
+import com.gallatro.shi.foc.base.BaseActivity;
 import com.gallatro.shi.foc.entity.ArticleModel;
-import com.gallatro.shi.foc.g.AssetUtils;
+import com.gallatro.shi.foc.util.AssetUtils;
 import com.gallatro.shi.foc.view.ProgressWebView;
 
 import org.jsoup.Jsoup;
@@ -76,7 +76,7 @@ public class ArticleDetailActivity extends BaseActivity {
                     topBar.post(new Runnable() {
                         @Override
                         public void run() {
-                            hideLoading();
+                            dismissDialog();
                             // With a null base URL, relative resources in the HTML cannot be
                             // resolved.
                             webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
@@ -86,8 +86,8 @@ public class ArticleDetailActivity extends BaseActivity {
                     topBar.post(new Runnable() {
                         @Override
                         public void run() {
-                            hideLoading();
-                            showTip(topBar, "加载失败，请重试！");
+                            dismissDialog();
+                            showTimedTip(topBar, "加载失败，请重试！");
                         }
                     });
                 }
@@ -97,14 +97,14 @@ public class ArticleDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.web_ui;
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
-        topBar.r(R.mipmap.back_icon, R.id.top_bar_left_image).setOnClickListener(new View.OnClickListener() {
+        topBar.addLeftImageButton(R.mipmap.back_icon, R.id.top_bar_left_image).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ArticleDetailActivity.this.finish();
@@ -117,14 +117,14 @@ public class ArticleDetailActivity extends BaseActivity {
         ArticleModel model = (ArticleModel) intent.getSerializableExtra("model");
 
 
-        topBar.w(model.title);
+        topBar.setTitle(model.title);
 
 
         // The "filePath" extra names an asset; its text is read on the main thread before the
         // parse starts.
         loadArticleContent(AssetUtils.readText(getIntent().getStringExtra("filePath")));
 
-        initBanner(bannerView);
+        showBanner(bannerView);
 
     }
 }

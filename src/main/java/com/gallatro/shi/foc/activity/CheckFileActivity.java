@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.c.d_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.gallatro.shi.foc.R;
-import com.gallatro.shi.foc.c.BaseActivity;
+import com.gallatro.shi.foc.base.BaseActivity;
 import com.gallatro.shi.foc.adapter.DocumentAdapter;
 import com.gallatro.shi.foc.entity.DocumentModel;
 
@@ -85,15 +85,15 @@ public class CheckFileActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_checkfile_ui;
     }
 
     @Override
-    protected void initViews() {
-        initBanner(bannerView);
+    protected void initView() {
+        showBanner(bannerView);
 
-        topBar.r(R.mipmap.back_icon, R.id.top_bar_left_image).setOnClickListener(view -> onBackClicked(view));
+        topBar.addLeftImageButton(R.mipmap.back_icon, R.id.top_bar_left_image).setOnClickListener(view -> onBackClicked(view));
 
         Bundle extras = getIntent().getExtras();
 
@@ -105,7 +105,7 @@ public class CheckFileActivity extends BaseActivity {
         // This type is stored on each found document so the list can tell them apart.
         fileType = extras.getInt("type");
 
-        topBar.w(title);
+        topBar.setTitle(title);
 
         checkAll.setText(title);
 
@@ -117,12 +117,12 @@ public class CheckFileActivity extends BaseActivity {
 
         list.setAdapter(adapter);
 
-        adapter.T(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
 
                 // The clicked item's title and path are passed to the preview screen.
-                DocumentModel documentModel = (DocumentModel) adapter.y(position);
+                DocumentModel documentModel = (DocumentModel) adapter.getItem(position);
 
                 Intent intent = new Intent(CheckFileActivity.this, TbsPrewActivity.class);
 
@@ -160,8 +160,8 @@ public class CheckFileActivity extends BaseActivity {
                         @Override
                         public void run() {
                             // 更新列表
-                            adapter.O(documents);
-                            hideLoading();
+                            adapter.setList(documents);
+                            dismissDialog();
                         }
                     });
                 }
@@ -180,8 +180,8 @@ public class CheckFileActivity extends BaseActivity {
                         @Override
                         public void run() {
                             // 更新列表
-                            adapter.O(documents);
-                            hideLoading();
+                            adapter.setList(documents);
+                            dismissDialog();
                         }
                     });
                 }
@@ -200,8 +200,8 @@ public class CheckFileActivity extends BaseActivity {
                         @Override
                         public void run() {
                             // 更新列表
-                            adapter.O(documents);
-                            hideLoading();
+                            adapter.setList(documents);
+                            dismissDialog();
                         }
                     });
                 }
@@ -218,8 +218,8 @@ public class CheckFileActivity extends BaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            adapter.O(documents);
-                            hideLoading();
+                            adapter.setList(documents);
+                            dismissDialog();
                         }
                     });
                 }
@@ -235,8 +235,8 @@ public class CheckFileActivity extends BaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            adapter.O(documents);
-                            hideLoading();
+                            adapter.setList(documents);
+                            dismissDialog();
                         }
                     });
                 }
@@ -251,8 +251,8 @@ public class CheckFileActivity extends BaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            adapter.O(documents);
-                            hideLoading();
+                            adapter.setList(documents);
+                            dismissDialog();
                         }
                     });
                 }

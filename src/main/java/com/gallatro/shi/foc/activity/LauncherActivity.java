@@ -21,8 +21,8 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 import com.uc.crashsdk.export.CrashApi;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -36,8 +36,9 @@ import com.gallatro.shi.foc.entity.AdConfigModel;
 
 import java.util.Map;
 
-import m.f.i.r;
-import m.f.i.t;
+import io.reactivex.observers.DefaultObserver;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 /**
  * Splash screen: fetches remote config into AppConfig, then initialises the ad SDK and shows a
@@ -71,17 +72,17 @@ public class LauncherActivity extends BaseActivity {
      */
     private void requestAdConfig() {
 
-        t request = r.q("api/queryConfigByKey");
-        request.t("key", AppConfig.getConfigKey());
-        ((f_2) request.b(AdConfigModel.class).g(h_2.c(this))).c(new i.a.a.g.a<AdConfigModel>() {
+        RxHttpFormParam request = RxHttp.postForm("api/queryConfigByKey");
+        request.add("key", AppConfig.getConfigKey());
+        ((ObservableLife) request.asClass(AdConfigModel.class).as(RxLife.asOnMain(this))).subscribe(new DefaultObserver<AdConfigModel>() {
 
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void g(AdConfigModel data) {
+            public void onNext(AdConfigModel data) {
                 // Any non-200 code skips all map parsing; only closeAd is taken from the response.
                 if (data.getCode() == 200) {
                     Map<String, String> map = data.getObj();
@@ -236,7 +237,7 @@ public class LauncherActivity extends BaseActivity {
             expressViewHeight = expressViewHeight * 4/5f;
             imageAcceptedHeight = (int) (imageAcceptedHeight * 4/5f);
         }
-        adNative = AdManager.getManager().createAdNative(this);
+        adNative = AdManager.get().createAdNative(this);
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(AppConfig.getSplashCodeId())
                 .setExpressViewAcceptedSize(expressViewWidth, expressViewHeight)
@@ -354,16 +355,16 @@ public class LauncherActivity extends BaseActivity {
      */
     private void requestFallbackConfig() {
 
-        t request = r.q("api/queryConfigByKey");
-        request.t("key", "com.gallatro.shi.foc");
-        ((f_2) request.b(AdConfigModel.class).g(h_2.c(this))).c(new i.a.a.g.a<AdConfigModel>() {
+        RxHttpFormParam request = RxHttp.postForm("api/queryConfigByKey");
+        request.add("key", "com.gallatro.shi.foc");
+        ((ObservableLife) request.asClass(AdConfigModel.class).as(RxLife.asOnMain(this))).subscribe(new DefaultObserver<AdConfigModel>() {
 
             @Override
-            public void a() {
+            public void onComplete() {
             }
 
             @Override
-            public void g(AdConfigModel data) {
+            public void onNext(AdConfigModel data) {
                 if (data.getCode() == 200) {
                     Map<String, String> map = data.getObj();
                     if (map != null) {

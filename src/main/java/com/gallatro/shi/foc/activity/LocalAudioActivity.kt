@@ -11,8 +11,8 @@ import com.gallatro.shi.foc.R
 import com.gallatro.shi.foc.adapter.LocalAudioAdapter
 import com.gallatro.shi.foc.base.BaseActivity
 import com.gallatro.shi.foc.util.AudioScanner
-import h.b.a.e_2
-import h.b.a.k_2
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import kotlinx.android.synthetic.main.activity_local_audio.*
 import org.jetbrains.anko.startActivity
 
@@ -26,9 +26,9 @@ class LocalAudioActivity : BaseActivity(), LocalAudioAdapter.OnAudioActionListen
         // 仅支持3分钟以内的音频转文字
         if (model.duration > 3 * 60 * 1000){
             QMUIDialog.MessageDialogBuilder(this)
-                .C("非常抱歉，暂时只支持3分钟以内的音频转文字！")
+                .setTitle("非常抱歉，暂时只支持3分钟以内的音频转文字！")
                 .addAction("确定",LocalAudioDismissListener)
-                .w()
+                .show()
             return
         }
         // Remembered here because afterVipCheck takes no argument and reads this field.
@@ -41,11 +41,11 @@ class LocalAudioActivity : BaseActivity(), LocalAudioAdapter.OnAudioActionListen
         startActivity<ToTextActivity>("model" to selectedAudio)
     }
 
-    override fun getLayoutRes(): Int = R.layout.activity_local_audio
+    override fun getLayoutId(): Int = R.layout.activity_local_audio
 
     override fun initView() {
-        topbar.w("本地音频")
-        topbar.p().setOnClickListener { finish() }
+        topbar.setTitle("本地音频")
+        topbar.addLeftBackImageButton().setOnClickListener { finish() }
 
         adapter = LocalAudioAdapter(arrayListOf()).apply { setListener(this@LocalAudioActivity) }
         recycler_audio.layoutManager = LinearLayoutManager(this)
@@ -59,17 +59,17 @@ class LocalAudioActivity : BaseActivity(), LocalAudioAdapter.OnAudioActionListen
     }
 
     private fun requestStoragePermission() {
-        k_2.l(this)
-            .g("android.permission.MANAGE_EXTERNAL_STORAGE")
-            .h(object : e_2 {
-                override fun a(permissions: MutableList<String>?, all: Boolean) {
+        XXPermissions.with(this)
+            .permission("android.permission.MANAGE_EXTERNAL_STORAGE")
+            .request(object : OnPermissionCallback {
+                override fun onGranted(permissions: MutableList<String>?, all: Boolean) {
                     if (all) {
                         showLoading("")
                         // The loading dialog opened above is closed only inside this callback. The
                         // empty view is refreshed after the new list is set.
                         AudioScanner.scan(this@LocalAudioActivity) { list ->
                             dismissDialog()
-                            adapter.O(list)
+                            adapter.setList(list)
                             updateEmptyView()
                         }
                     } else {

@@ -9,14 +9,14 @@ import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.gallatro.shi.foc.R;
-import com.gallatro.shi.foc.common.AdActivity;
+import com.gallatro.shi.foc.base.BaseActivity;
 import com.gallatro.shi.foc.entity.LogModel;
 
 import java.text.SimpleDateFormat;
 
 import org.litepal.LitePal;
 
-public class LogActivity extends AdActivity {
+public class LogActivity extends BaseActivity {
 
     @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
@@ -63,7 +63,7 @@ public class LogActivity extends AdActivity {
             }
             finish();
         } else {
-            showMessage(topbar, "请输入内容！");
+            showTimedTip(topbar, "请输入内容！");
         }
     }
 
@@ -73,10 +73,10 @@ public class LogActivity extends AdActivity {
     }
 
     @Override
-    protected void initData() {
-        topbar.w("写下笔记");
-        topbar.p().setOnClickListener(v -> onBackClick(v));
-        topbar.v("保存", R.id.top_bar_right_text).setOnClickListener(v -> onSaveClick(v));
+    protected void initView() {
+        topbar.setTitle("写下笔记");
+        topbar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
+        topbar.addRightTextButton("保存", R.id.top_bar_right_text).setOnClickListener(v -> onSaveClick(v));
         editMode = getIntent().getIntExtra("type", 0);
         if (editMode == 1) {
             // In mode 1 the "model" extra is required; editModel is dereferenced right away.

@@ -14,26 +14,30 @@ import android.util.Log
 import android.widget.Toast
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.quexin.pickmedialib.MediaUtils
+import com.tencent.cloud.qcloudasrsdk.common.QCloudSourceType
 import com.tencent.cloud.qcloudasrsdk.models.QCloudFileRecognitionParams
+import com.tencent.cloud.qcloudasrsdk.recognizer.QCloudFileRecognizer
+import com.tencent.cloud.qcloudasrsdk.recognizer.QCloudFileRecognizerListener
 import com.gallatro.shi.foc.App
 import com.gallatro.shi.foc.R
-import com.gallatro.shi.foc.base.AppConfig
+import com.gallatro.shi.foc.common.AppConfig
 import com.gallatro.shi.foc.base.BaseActivity
 import com.gallatro.shi.foc.entity.MyWorksModel
 import com.gallatro.shi.foc.util.FileUtils
 import com.gallatro.shi.foc.util.PermissionUtils
 import com.gallatro.shi.foc.util.RecordFileUtils
-import h.b.a.e_2
-import h.b.a.k_2
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import java.io.FileInputStream
 import kotlinx.android.synthetic.main.fragment_sound_record.*
-import n.a.a.b
+import tech.oom.idealrecorder.IdealRecorder
+import tech.oom.idealrecorder.StatusListener
 
 //语音识别，使用腾讯
-class LuyinActivity : BaseActivity(), h.d.a.a.d.c {
+class LuyinActivity : BaseActivity(), QCloudFileRecognizerListener {
     // 录音
-    private lateinit var idealRecorder : n.a.a.a
-    private lateinit var recordConfig : n.a.a.a.i_2
+    private lateinit var idealRecorder : IdealRecorder
+    private lateinit var recordConfig : IdealRecorder.RecordConfig
     private var recording = false
     private var recognizing = false
     private var recordStartTime = 0L
@@ -73,10 +77,10 @@ class LuyinActivity : BaseActivity(), h.d.a.a.d.c {
     }
 
     private fun requestPermissions() {
-        k_2.l(this)
-            .g("android.permission.RECORD_AUDIO", "android.permission.MANAGE_EXTERNAL_STORAGE")
-            .h(object : e_2 {
-                override fun a(permissions: MutableList<String>?, all: Boolean) {
+        XXPermissions.with(this)
+            .permission("android.permission.RECORD_AUDIO", "android.permission.MANAGE_EXTERNAL_STORAGE")
+            .request(object : OnPermissionCallback {
+                override fun onGranted(permissions: MutableList<String>?, all: Boolean) {
                     if (all) {
                         permissionGranted = true
                     } else {
@@ -92,20 +96,20 @@ class LuyinActivity : BaseActivity(), h.d.a.a.d.c {
      * A new callback is created for each recording. Its save hooks set recordStatus: 1 for
      * failure, 2 for success.
      */
-    private fun createRecordCallback() : b {
-        return object : b() {
-            override fun f() {
+    private fun createRecordCallback() : StatusListener {
+        return object : StatusListener() {
+            override fun onStartRecording() {
                 recording = true
                 mainHandler.post(timerTask)
                 iv_sound_record.setImageResource(R.mipmap.ic_sound_record_pause)
             }
 
-            override fun g() {
+            override fun onStopRecording() {
                 recording = false
                 iv_sound_record.setImageResource(R.mipmap.ic_sound_record_start)
             }
 
-            override fun a(e: String?) {
+            override fun onFileSaveFailed(e: String?) {
                 // A failed save removes the partial file from disk and from the media store.
                 recordStatus = 1
                 MediaUtils.removeMedia(activity, filePath)
@@ -113,7 +117,7 @@ class LuyinActivity : BaseActivity(), h.d.a.a.d.c {
                 Toast.makeText(activity, "录音保存失败！", Toast.LENGTH_SHORT).show()
             }
 
-            override fun b(path: String?) {
+            override fun onFileSaveSuccess(path: String?) {
                 recordStatus = 2
                 RecordFileUtils.notifyFileSaved(activity, filePath)
                 // A successful save starts recognition unless recognizing is already set.
@@ -132,29 +136,29 @@ class LuyinActivity : BaseActivity(), h.d.a.a.d.c {
         // recording here.
         if (!permissionGranted) {
             val dialog = QMUIDialog.MessageDialogBuilder(activity)
-            dialog.C("您未授予相关权限，录音无法使用！")
+            dialog.setTitle("您未授予相关权限，录音无法使用！")
                .addAction("确定",LuyinDismissListener)
-                .w()
+                .show()
             return
 
         }
         // The same button stops the current recording or starts a new one.
         if (recording) {
-            idealRecorder.v()
+            idealRecorder.stop()
         } else {
             val context = App.getContext()
             // Each recording gets a fresh .wav path under the music directory.
             filePath = context.getMusicDirectoryPath() + "/record_" + RecordFileUtils.generateFileName() + ".wav"
-            idealRecorder.r(filePath)
+            idealRecorder.setRecordFilePath(filePath)
             idealRecorder.apply {
-                q(recordConfig)
+                setRecordConfig(recordConfig)
                 // Int.MAX_VALUE is passed as the limit, so the recording runs until the user stops
                 // it.
-                p(Int.MAX_VALUE)
-                t(200)
+                setMaxRecordTime(Int.MAX_VALUE.toLong())
+                setVolumeInterval(200)
             }
-            idealRecorder.s(createRecordCallback())
-            idealRecorder.u()
+            idealRecorder.setStatusListener(createRecordCallback())
+            idealRecorder.start()
         }
     }
 
@@ -168,22 +172,21 @@ class LuyinActivity : BaseActivity(), h.d.a.a.d.c {
             showLoading("")
         }
         val recognizer =
-            h.d.a.a.d.b("YOUR_APP_ID", "YOUR_SECRET_ID", "YOUR_SECRET_KEY")
-        recognizer.p(this)
+            QCloudFileRecognizer("YOUR_APP_ID", "YOUR_SECRET_ID", "YOUR_SECRET_KEY")
+        recognizer.setCallback(this)
         // The whole recording is read into one buffer sized by available(), using a single read
         // call.
         val file = FileInputStream(filePath)
         val buffer = ByteArray(file.available())
         file.read(buffer)
-        val recognitionRequest = QCloudFileRecognitionParams.x() as QCloudFileRecognitionParams
-        recognitionRequest.O(buffer)
-        recognitionRequest.U(h.d.a.a.a.b.QCloudSourceTypeData)
-        recognitionRequest.Q(2)
-        // The result of this call is not used by the request built here.
-        com.gallatro.shi.foc.R(0)
-        recognitionRequest.N(1)
-        recognitionRequest.S("")
-        recognizer.o(recognitionRequest)
+        val recognitionRequest = QCloudFileRecognitionParams.defaultRequestParams() as QCloudFileRecognitionParams
+        recognitionRequest.setData(buffer)
+        recognitionRequest.setSourceType(QCloudSourceType.QCloudSourceTypeData)
+        recognitionRequest.setFilterModal(2)
+        recognitionRequest.setFilterPunc(0)
+        recognitionRequest.setConvertNumMode(1)
+        recognitionRequest.setHotwordId("")
+        recognizer.recognize(recognitionRequest)
     }
 
 
@@ -199,14 +202,14 @@ class LuyinActivity : BaseActivity(), h.d.a.a.d.c {
     }
 
 
-    override fun getLayoutRes(): Int = R.layout.fragment_sound_record
+    override fun getLayoutId(): Int = R.layout.fragment_sound_record
 
     override fun initView() {
-        topbar.w("语音转文字")
-        topbar.p().setOnClickListener { finish() }
+        topbar.setTitle("语音转文字")
+        topbar.addLeftBackImageButton().setOnClickListener { finish() }
 
-        idealRecorder = n.a.a.a.j()
-        recordConfig = n.a.a.a.i_2(
+        idealRecorder = IdealRecorder.getInstance()
+        recordConfig = IdealRecorder.RecordConfig(
             AudioSource.MIC, 22050,
             CHANNEL_IN_MONO, ENCODING_PCM_16BIT
         )
@@ -262,8 +265,8 @@ class LuyinActivity : BaseActivity(), h.d.a.a.d.c {
         }
     }
 
-    override fun g(
-        recognizer: h.d.a.a.d.b?,
+    override fun recognizeResult(
+        recognizer: QCloudFileRecognizer?,
         requestId: Long,
         result: String?,
         status: Int,

@@ -10,18 +10,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.c.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.gallatro.shi.foc.R;
 import com.gallatro.shi.foc.adapter.MyWorksAdapter;
-import com.gallatro.shi.foc.common.AdActivity;
+import com.gallatro.shi.foc.base.BaseActivity;
 import com.gallatro.shi.foc.entity.MyWorksModel;
 
 import java.util.List;
 
 import org.litepal.LitePal;
 
-public class MyWorksActivity extends AdActivity {
+public class MyWorksActivity extends BaseActivity {
     @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
     @BindView(R.id.list1)
@@ -54,22 +54,22 @@ public class MyWorksActivity extends AdActivity {
     }
 
     @Override
-    protected void initData() {
-        topBar.p().setOnClickListener(view1 -> onBackClick(view1));
-        topBar.w("我的作品");
+    protected void initView() {
+        topBar.addLeftBackImageButton().setOnClickListener(view1 -> onBackClick(view1));
+        topBar.setTitle("我的作品");
         // Newest works first, since id order is descending.
         works = LitePal.order("id desc").find(MyWorksModel.class);
         updateEmptyView();
-        list1.setLayoutManager(new LinearLayoutManager(mContext));
+        list1.setLayoutManager(new LinearLayoutManager(context));
         adapter = new MyWorksAdapter(works);
         list1.setAdapter(adapter);
-        adapter.T(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(com.chad.library.a.a.a<?, ?> adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Reads the item from the adapter at the tapped position and opens it in
                 // DistinguishActivity as type 2.
-                MyWorksModel model = (MyWorksModel) MyWorksActivity.this.adapter.y(position);
-                Intent intent = new Intent(mContext, DistinguishActivity.class);
+                MyWorksModel model = (MyWorksModel) MyWorksActivity.this.adapter.getItem(position);
+                Intent intent = new Intent(context, DistinguishActivity.class);
                 intent.putExtra("type", 2);
                 intent.putExtra("content", model.getContent());
                 startActivity(intent);

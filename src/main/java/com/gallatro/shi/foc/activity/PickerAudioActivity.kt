@@ -14,8 +14,8 @@ import com.gallatro.shi.foc.R
 import com.gallatro.shi.foc.adapter.PickerAudioAdapter
 import com.gallatro.shi.foc.base.BaseActivity
 import com.gallatro.shi.foc.util.AudioScanner
-import h.b.a.e_2
-import h.b.a.k_2
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import kotlinx.android.synthetic.main.activity_picker_audio.*
 import org.jetbrains.anko.startActivity
 
@@ -57,28 +57,28 @@ class PickerAudioActivity : BaseActivity(), PickerAudioAdapter.OnPickerAudioList
     }
 
     private fun requestStoragePermission() {
-        k_2.l(this).g(Manifest.permission.MANAGE_EXTERNAL_STORAGE).h(object : e_2 {
-            override fun a(permissions: MutableList<String>, all: Boolean) {
+        XXPermissions.with(this).permission(Manifest.permission.MANAGE_EXTERNAL_STORAGE).request(object : OnPermissionCallback {
+            override fun onGranted(permissions: MutableList<String>, all: Boolean) {
                 if (all) {
                     showLoading("")
-                    AudioScanner.loadAudio(this@PickerAudioActivity, object : AudioScanner.Callback {
+                    AudioScanner.scan(this@PickerAudioActivity, object : AudioScanner.Callback {
                         override fun onLoaded(list: ArrayList<MediaModel>) {
                             // In return mode (flag 3), files whose path contains the app's own
                             // audio path are left out of the list.
                             if (flag != 3) {
-                                adapter.O(list)
+                                adapter.setList(list)
                             } else {
                                 val list1 = ArrayList<MediaModel>()
                                 for (item in list) {
-                                    if (!item.path.contains(App.getContext().audioPath)) {
+                                    if (!item.path.contains(App.getContext().musicDirectoryPath)) {
                                         list1.add(item)
                                     }
                                 }
-                                adapter.O(list1)
+                                adapter.setList(list1)
                             }
                             // The empty view is refreshed only after the list is handed to the
                             // adapter, so itemCount reflects the loaded items.
-                            toDismissDialog()
+                            dismissDialog()
                             refreshEmptyView()
                         }
 
@@ -101,7 +101,7 @@ class PickerAudioActivity : BaseActivity(), PickerAudioAdapter.OnPickerAudioList
             Toast.makeText(this, "请选择音频！", Toast.LENGTH_SHORT).show()
             return
         }
-        val item = adapter.y(adapter.selectedPosition)
+        val item = adapter.getItem(adapter.selectedPosition)
         // An unknown flag returns before finish(), so the screen stays open.
         when (flag) {
             1 -> {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import com.quexin.pickmedialib.m_2;
+import com.quexin.pickmedialib.PickerMediaParameter;
 
 /**
  * Each click builds a fresh picker request and launches it through the activity's registered
@@ -20,8 +20,8 @@ final class PickerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         ActivityResultLauncher launcher = this.launcher;
-        m_2 param = new m_2();
-        param.h();
+        PickerMediaParameter param = new PickerMediaParameter();
+        param.picture();
         launcher.launch(param);
     }
 

@@ -11,22 +11,23 @@ import android.widget.ImageButton;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
-import com.quexin.pickmedialib.l_2;
-import com.quexin.pickmedialib.n_2;
+import com.quexin.pickmedialib.PickerMediaContract;
+import com.quexin.pickmedialib.PickerMediaResult;
 import com.zero.magicshow.core.widget.CameraFocusView;
 import com.zero.magicshow.core.widget.MagicCameraView2;
 import com.gallatro.shi.foc.R;
 import com.gallatro.shi.foc.ViewIds;
-import com.gallatro.shi.foc.c.BaseActivity;
-import com.gallatro.shi.foc.g.PermissionUtils;
-import com.gallatro.shi.foc.g.RecordFileUtils;
+import com.gallatro.shi.foc.base.BaseActivity;
+import com.gallatro.shi.foc.util.PermissionUtils;
+import com.gallatro.shi.foc.util.RecordFileUtils;
 
-import j.q;
-import j.x.d.k_2;
+import kotlin.Unit;
+import kotlin.concurrent.ThreadsKt;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.HashMap;
 
@@ -44,7 +45,7 @@ public final class RecognitionPhotographActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
         ((QMUIAlphaImageButton) findCachedView(ViewIds.qib_flash)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -52,7 +53,7 @@ public final class RecognitionPhotographActivity extends BaseActivity {
                 ImageButton qib_flash = (QMUIAlphaImageButton) findCachedView(ViewIds.qib_flash);
                 // The button is selected only when the engine call returns true. With no camera
                 // view or engine it falls back to unselected.
-                qib_flash.setSelected((cameraView != null && cameraView.getCameraEngine2() != null) && cameraView.getCameraEngine2().s(!qib_flash.isSelected()));
+                qib_flash.setSelected((cameraView != null && cameraView.getCameraEngine2() != null) && cameraView.getCameraEngine2().switchFlashMode(!qib_flash.isSelected()));
                 qib_flash = (QMUIAlphaImageButton) findCachedView(ViewIds.qib_flash);
                 ((QMUIAlphaImageButton) findCachedView(ViewIds.qib_flash)).setImageResource(qib_flash.isSelected() ? R.mipmap.ic_photograph_flash : R.mipmap.ic_photograph_flash_f);
             }
@@ -66,7 +67,7 @@ public final class RecognitionPhotographActivity extends BaseActivity {
                 ((QMUIAlphaImageButton) findCachedView(ViewIds.qib_flash)).setSelected(false);
                 ((QMUIAlphaImageButton) findCachedView(ViewIds.qib_flash)).setImageResource(R.mipmap.ic_photograph_flash_f);
                 if (cameraView != null) {
-                    cameraView.m();
+                    cameraView.switchCamera();
                 }
             }
         });
@@ -81,7 +82,7 @@ public final class RecognitionPhotographActivity extends BaseActivity {
                 qib_photograph.setClickable(false);
                 if (cameraView != null) {
                     if (cameraView.getCameraEngine2() != null) {
-                        cameraView.getCameraEngine2().t();
+                        cameraView.getCameraEngine2().takePhoto();
                     }
                 }
             }
@@ -96,15 +97,15 @@ public final class RecognitionPhotographActivity extends BaseActivity {
         });
 
 
-        ActivityResultLauncher launcher = this.registerForActivityResult(new l_2(), new ActivityResultCallback<n_2>() {
+        ActivityResultLauncher launcher = this.registerForActivityResult(new PickerMediaContract(), new ActivityResultCallback<PickerMediaResult>() {
             @Override
-            public final void onActivityResult(n_2 it) {
+            public final void onActivityResult(PickerMediaResult it) {
                 // Only the first item of the result list is sent, under the same "type" and
                 // "PicturePath" extras as a camera photo.
-                if (it.d()) {
+                if (it.isPicked()) {
                     Intent i = new Intent(activity, com.gallatro.shi.foc.activity.DistinguishActivity.class);
                     i.putExtra("type", 1);
-                    i.putExtra("PicturePath", ((com.quexin.pickmedialib.i_2) it.c().get(0)).h());
+                    i.putExtra("PicturePath", ((com.quexin.pickmedialib.MediaModel) it.getResultData().get(0)).getPath());
                     startActivity(i);
                 }
             }
@@ -114,13 +115,13 @@ public final class RecognitionPhotographActivity extends BaseActivity {
         ((QMUIAlphaTextView) findCachedView(ViewIds.qtv_album)).setOnClickListener(new PickerClickListener(launcher));
 
 
-        (new h_2()).b(((RecyclerView) findCachedView(ViewIds.recycler_view)));
+        (new LinearSnapHelper()).attachToRecyclerView(((RecyclerView) findCachedView(ViewIds.recycler_view)));
 
         // Permissions are requested after every listener is bound, because onGranted can build the
         // camera right away.
-        loadBanner((FrameLayout) findCachedView(ViewIds.banner_view));
+        showBanner((FrameLayout) findCachedView(ViewIds.banner_view));
 
-        PermissionUtils.request(this, new PermissionUtils.PermissionCallback() {
+        PermissionUtils.request(this, new PermissionUtils.Callback() {
             @Override
             public void onGranted() {
                 setupCameraView();
@@ -135,7 +136,7 @@ public final class RecognitionPhotographActivity extends BaseActivity {
 
         // On every resume with both permissions held, the camera view is built again, so
         // setupCameraView can run more than once.
-        if (h.b.a.k_2.d(this, "android.permission.CAMERA", "android.permission.MANAGE_EXTERNAL_STORAGE")) {
+        if (com.hjq.permissions.XXPermissions.isGranted(this, "android.permission.CAMERA", "android.permission.MANAGE_EXTERNAL_STORAGE")) {
             setupCameraView();
         }
     }
@@ -149,12 +150,12 @@ public final class RecognitionPhotographActivity extends BaseActivity {
                 // Action 0 is MotionEvent.ACTION_DOWN, so focus is set once per touch, at the
                 // point first pressed.
                 if (action == 0 && cameraView != null) {
-                    ((CameraFocusView) findCachedView(ViewIds.camera_focus_view)).n(event.getX(), event.getY());
+                    ((CameraFocusView) findCachedView(ViewIds.camera_focus_view)).showFocusView(event.getX(), event.getY());
                     if (cameraView != null && cameraView.getCameraEngine2() != null) {
-                        cameraView.getCameraEngine2().g(event.getX(), event.getY(), new h.e.a.g.a.a.f_2() {
+                        cameraView.getCameraEngine2().focusOnTouch(event.getX(), event.getY(), new com.zero.magicshow.core.camera.FocusCallback() {
                             @Override
-                            public void a() {
-                                ((CameraFocusView) findCachedView(ViewIds.camera_focus_view)).i();
+                            public void onFocusSuccess() {
+                                ((CameraFocusView) findCachedView(ViewIds.camera_focus_view)).hideFocusView();
                             }
                         });
                     }
@@ -172,14 +173,14 @@ public final class RecognitionPhotographActivity extends BaseActivity {
                 cameraView.setZOrderOnTop(false);
                 // 1.3333334f is 4/3 as a float, a 4:3 preview.
                 cameraView.setRatio(1.3333334f);
-                cameraView.setTakePhotoListener(new h.e.a.f.a.c() {
+                cameraView.setTakePhotoListener(new com.zero.magicshow.core.camera.TakePhotoListener() {
                     @Override
-                    public final void a(Bitmap bitmap) {
+                    public final void onTakePhoto(Bitmap bitmap) {
                         ((QMUIAlphaImageButton) findCachedView(ViewIds.qib_flash)).setSelected(false);
                         ((QMUIAlphaImageButton) findCachedView(ViewIds.qib_flash)).setImageResource(R.mipmap.ic_photograph_flash_f);
 
                         // Saves the photo off the main thread, then opens the recognition screen
-                        final class SavePhotoTask extends k_2 implements j.x.c.a<q> {
+                        final class SavePhotoTask extends Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
 
                             SavePhotoTask() {
                                 super(0);
@@ -202,12 +203,12 @@ public final class RecognitionPhotographActivity extends BaseActivity {
                             }
 
                             @Override
-                            public q invoke() {
+                            public Unit invoke() {
                                 saveAndOpen();
-                                return q.a;
+                                return Unit.INSTANCE;
                             }
                         }
-                        j.t.a.b(false, false, null, null, 0, new SavePhotoTask(), 31, null);
+                        ThreadsKt.thread(true, false, null, null, -1, new SavePhotoTask());
                     }
                 });
 

@@ -9,7 +9,7 @@ import butterknife.OnClick;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.gallatro.shi.foc.R;
-import com.gallatro.shi.foc.c.BaseActivity;
+import com.gallatro.shi.foc.base.BaseActivity;
 
 public class SettingActivity extends BaseActivity {
 
@@ -17,9 +17,9 @@ public class SettingActivity extends BaseActivity {
      * Holds the last clicked view until handleClick runs. Only that latest click is acted on.
      */
     private View pendingView;
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
 
@@ -29,10 +29,10 @@ public class SettingActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
-        topBar.p().setOnClickListener(this::onBackClick);
-        loadBanner(bannerView);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
+        showBanner(bannerView);
     }
 
     private void onBackClick(View v) {

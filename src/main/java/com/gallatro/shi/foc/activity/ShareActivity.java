@@ -13,10 +13,10 @@ import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.gallatro.shi.foc.R;
-import com.gallatro.shi.foc.c.BaseActivity;
+import com.gallatro.shi.foc.base.BaseActivity;
 import com.gallatro.shi.foc.adapter.ShareCopyAdapter;
 import com.gallatro.shi.foc.entity.ContentModel;
-import com.gallatro.shi.foc.g.FileUtils;
+import com.gallatro.shi.foc.util.FileUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,11 +24,11 @@ import java.util.List;
 public class ShareActivity extends BaseActivity {
 
     private ShareCopyAdapter adapter;
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list1;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
     /**
      * Starts empty, so a type outside 1 to 4 shows an empty list under the default title.
@@ -43,27 +43,27 @@ public class ShareActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
-        topBar.p().setOnClickListener(v -> onBackClick(v));
+    protected void initView() {
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
         list1.setLayoutManager(new LinearLayoutManager(activity));
         // Type picks both the title and the list. The list must be chosen before the adapter is
         // built, since the adapter receives this list.
         int type = this.getIntent().getIntExtra("type", 0);
         switch (type) {
             case 1:
-                topBar.w("爱情");
+                topBar.setTitle("爱情");
                 this.contentList = ContentModel.getData1();
                 break;
             case 2:
-                topBar.w("励志");
+                topBar.setTitle("励志");
                 this.contentList = ContentModel.getData2();
                 break;
             case 3:
-                topBar.w("友情");
+                topBar.setTitle("友情");
                 this.contentList = ContentModel.getData3();
                 break;
             case 4:
-                topBar.w("亲情");
+                topBar.setTitle("亲情");
                 this.contentList = ContentModel.getData4();
                 break;
             default:
@@ -75,20 +75,20 @@ public class ShareActivity extends BaseActivity {
             public void onShare(int i) {
                 // Only the text is stored here. Sharing happens in handleClick after
                 // requestHandleClick.
-                shareText = (String) adapter.y(i);
+                shareText = (String) adapter.getItem(i);
                 requestHandleClick();
             }
 
             @Override
             public void onCopy(int i) {
-                copyText = (String) adapter.y(i);
+                copyText = (String) adapter.getItem(i);
                 requestHandleClick();
             }
         });
         list1.setAdapter(adapter);
 
 
-        loadBanner(bannerView);
+        showBanner(bannerView);
     }
 
     private void onBackClick(View v) {
@@ -109,7 +109,7 @@ public class ShareActivity extends BaseActivity {
                     manager.setText(copyText);
                     Toast.makeText(activity, "复制成功", Toast.LENGTH_LONG).show();
                 } else if (shareText != null) {
-                    FileUtils.share(activity, shareText);
+                    FileUtils.shareText(activity, shareText);
                 }
                 copyText = null;
                 shareText = null;

@@ -12,10 +12,13 @@ import android.widget.SeekBar
 import android.widget.Toast
 import com.quexin.pickmedialib.MediaModel
 import com.gallatro.shi.foc.R
-import com.gallatro.shi.foc.ad.BaseActivity
+import com.gallatro.shi.foc.base.BaseActivity
 import com.gallatro.shi.foc.entity.MyWorksModel
 import com.gallatro.shi.foc.util.AssetUtils
-import h.d.a.a.d.b
+import com.tencent.cloud.qcloudasrsdk.common.QCloudSourceType
+import com.tencent.cloud.qcloudasrsdk.models.QCloudFileRecognitionParams
+import com.tencent.cloud.qcloudasrsdk.recognizer.QCloudFileRecognizer
+import com.tencent.cloud.qcloudasrsdk.recognizer.QCloudFileRecognizerListener
 import kotlinx.android.synthetic.main.activity_to_text.*
 import java.io.FileInputStream
 
@@ -23,7 +26,7 @@ import java.io.FileInputStream
  * Plays the picked audio, sends the whole file for speech recognition, and lets the user edit and
  * save the resulting text.
  */
-class ToTextActivity : BaseActivity(), h.d.a.a.d.c {
+class ToTextActivity : BaseActivity(), QCloudFileRecognizerListener {
 
     private lateinit var mediaModel: MediaModel
     private var playPosition = 0
@@ -129,24 +132,24 @@ class ToTextActivity : BaseActivity(), h.d.a.a.d.c {
     private fun recognizeSpeech() {
         showLoading("")
         val recognizer =
-                b(
+                QCloudFileRecognizer(
                     "YOUR_APP_ID",
                     "YOUR_SECRET_ID",
                     "YOUR_SECRET_KEY"
                 )
-        recognizer.p(this)
+        recognizer.setCallback(this)
         val file = FileInputStream(mediaModel.path)
         // The whole file is read into memory and sent as one data request.
         val bytes = ByteArray(file.available())
         file.read(bytes)
-        val request = h.d.a.a.b.c.x() as h.d.a.a.b.c
-        request.O(bytes)
-        request.U(h.d.a.a.a.b.QCloudSourceTypeData)
-        request.Q(2)
-        com.gallatro.shi.foc.R(0)
-        request.N(1)
-        request.S("")
-        recognizer.o(request)
+        val request = QCloudFileRecognitionParams.defaultRequestParams() as QCloudFileRecognitionParams
+        request.setData(bytes)
+        request.setSourceType(QCloudSourceType.QCloudSourceTypeData)
+        request.setFilterModal(2)
+        request.setFilterPunc(0)
+        request.setConvertNumMode(1)
+        request.setHotwordId("")
+        recognizer.recognize(request)
     }
 
     override fun initView() {
@@ -158,7 +161,7 @@ class ToTextActivity : BaseActivity(), h.d.a.a.d.c {
                 .setOnClickListener {
                     val content = ed_to_text.text.toString()
                     Toast.makeText(
-                            mContext,
+                            context,
                             if (content.isEmpty()) "无内容可保存！" else {
                                 val myWorksModel = MyWorksModel()
                                 myWorksModel.content = content
@@ -183,11 +186,11 @@ class ToTextActivity : BaseActivity(), h.d.a.a.d.c {
         preparePlayer()
         recognizeSpeech()
 
-        addBannerAdContainer(fl_ad_container)
+        showBanner(fl_ad_container)
     }
 
-    override fun g(
-        recognizer: b?,
+    override fun recognizeResult(
+        recognizer: QCloudFileRecognizer?,
         requestId: Long,
         result: String?,
         status: Int,
@@ -202,14 +205,14 @@ class ToTextActivity : BaseActivity(), h.d.a.a.d.c {
         // dialog showing.
         when (status) {
             2 -> {
-                toDismissDialog()
+                dismissDialog()
                 // Keeps the text after the first "]". For "[0:1]hello" this gives "hello". With no
                 // "]", indexOf returns -1, so the substring starts at 0 and the whole string is
                 // kept.
                 ed_to_text.setText(result!!.substring(result.indexOf("]") + 1))
             }
             3 -> {
-                toDismissDialog()
+                dismissDialog()
                 showTimedTip(topBar, "转文字失败了！")
             }
         }

@@ -9,8 +9,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quexin.pickmedialib.MediaModel;
 import com.gallatro.shi.foc.R;
+import com.gallatro.shi.foc.util.AssetUtils;
 
-import lib.common.app.util.ScreenUtils;
+import com.gallatro.shi.foc.common.ScreenUtil;
 
 import java.util.List;
 
@@ -56,7 +57,7 @@ public class PickerAudioAdapter extends BaseQuickAdapter<MediaModel, BaseViewHol
         if (itemHeight == 0) {
             // Computed once and cached. For example, a 1080 px wide screen with 25 dp at 75 px
             // gives (1080 - 75) / 4 = 251 px.
-            itemHeight = (ScreenUtils.getScreenWidth(getContext()) - ScreenUtils.dpToPx(getContext(), 25)) / 4;
+            itemHeight = (ScreenUtil.getScreenWidth(getContext()) - ScreenUtil.dpToPx(getContext(), 25)) / 4;
         }
         holder.getView(R.id.v_item1).getLayoutParams().height = itemHeight;
         holder.getView(R.id.v_item2).getLayoutParams().height = itemHeight;
@@ -67,7 +68,7 @@ public class PickerAudioAdapter extends BaseQuickAdapter<MediaModel, BaseViewHol
         playView.setImageResource(tag == playingPosition ? R.mipmap.ic_picker_audio_pause : R.mipmap.ic_picker_audio_play);
         selectView.setImageResource(tag == selectedPosition ? R.mipmap.ic_picker_audio_check : R.mipmap.ic_picker_audio_check_f);
 
-        holder.setText(R.id.tv_item, item.getDuration());
+        holder.setText(R.id.tv_item, AssetUtils.formatTime((int) item.getDuration()));
 
         // The check handler is attached even without a listener, because selection is kept inside
         // the adapter.

@@ -6,14 +6,18 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
-import com.qmuiteam.qmui.arch.b;
+import com.qmuiteam.qmui.arch.QMUIActivity;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.gallatro.shi.foc.R;
+import com.gallatro.shi.foc.common.AdManager;
+import com.gallatro.shi.foc.common.AppConfig;
+import com.gallatro.shi.foc.common.BannerManager;
 
-public abstract class BaseActivity extends b {
+public abstract class BaseActivity extends QMUIActivity {
 
     private QMUITipDialog dialog;
     private QMUITipDialog timedDialog;
@@ -72,6 +76,60 @@ public abstract class BaseActivity extends b {
                 timedDialog.dismiss();
             }
         }
+    }
+
+    /**
+     * Shows a banner in each container, unless ads are hidden or closed.
+     */
+    public void showBanner(ViewGroup... containers) {
+        if (AppConfig.hideAds || AppConfig.closeAd) {
+            return;
+        }
+        for (ViewGroup container : containers) {
+            BannerManager.getInstance().showBanner(this, container);
+        }
+    }
+
+    /**
+     * Runs handleClick, every AppConfig.primaryLimit-th time after an interstitial.
+     */
+    protected void requestHandleClick() {
+        AdManager.runAfterClickAd(this, this::handleClick);
+    }
+
+    protected void handleClick() {
+
+    }
+
+    /**
+     * Runs afterVipCheck: at once for a VIP; for others every AppConfig.secondaryLimit-th time
+     * after an ad, unless ads are closed.
+     */
+    protected void checkVipAndRun() {
+        if (AppConfig.isVip) {
+            afterVipCheck();
+            return;
+        }
+        AppConfig.secondaryCount++;
+        if (!AppConfig.closeAd && AppConfig.secondaryCount % AppConfig.secondaryLimit == 0) {
+            AdManager.showInterstitial(this, this::afterVipCheck);
+        } else {
+            afterVipCheck();
+        }
+    }
+
+    protected void afterVipCheck() {
+
+    }
+
+    protected void onResumeCheck() {
+
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        onResumeCheck();
     }
 
     /**

@@ -6,10 +6,11 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.qmuiteam.qmui.arch.c;
+import com.qmuiteam.qmui.arch.QMUIFragment;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
+import com.gallatro.shi.foc.common.AdManager;
 
-public abstract class BaseFragment extends c {
+public abstract class BaseFragment extends QMUIFragment {
     protected Context context;
     private boolean isFirstLoad = true;
     private QMUITipDialog dialog;
@@ -18,7 +19,7 @@ public abstract class BaseFragment extends c {
     protected abstract int getLayoutId();
 
     @Override
-    protected View N() {
+    protected View onCreateView() {
         context = getContext();
         View curView = LayoutInflater.from(getActivity()).inflate(getLayoutId(), null);
         ButterKnife.bind(this, curView);
@@ -27,8 +28,8 @@ public abstract class BaseFragment extends c {
     }
 
     @Override
-    protected void Y(View contentView) {
-        super.Y(contentView);
+    protected void onViewCreated(View contentView) {
+        super.onViewCreated(contentView);
         if (isFirstLoad) {
             initData();
             isFirstLoad = false;
@@ -41,6 +42,26 @@ public abstract class BaseFragment extends c {
 
     protected void initData() {
 
+    }
+
+    /**
+     * Runs performAction, every AppConfig.primaryLimit-th time after an interstitial.
+     */
+    protected void triggerAction() {
+        AdManager.runAfterClickAd(requireActivity(), this::performAction);
+    }
+
+    protected void performAction() {
+
+    }
+
+    public void showErrorTip(View v, String msg) {
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getActivity());
+        builder.setIconType(4);
+        builder.setTipWord(msg);
+        timedDialog = builder.create();
+        timedDialog.show();
+        v.postDelayed(this::dismissTimedDialog, 1000);
     }
 
     public void showTimedTip(View v, String msg) {

@@ -12,9 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 
-import com.chad.library.a.a.c.b
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.ldf.calendar.Utils
 import com.ldf.calendar.component.CalendarAttr
 import com.ldf.calendar.component.CalendarViewAdapter
@@ -65,11 +64,11 @@ class CalendarRecordFragment : BaseFragment() {
         return R.layout.fragment_record
     }
 
-    override fun initViews() {
-        requireView().findViewById<QMUITopBarLayout>(R.id.topbar).w("备忘录")
-        requireView().findViewById<QMUITopBarLayout>(R.id.topbar).u(R.mipmap.ic_mine, R.id.top_bar_right_image).setOnClickListener { view ->
+    override fun initData() {
+        requireView().findViewById<QMUITopBarLayout>(R.id.topbar).setTitle("备忘录")
+        requireView().findViewById<QMUITopBarLayout>(R.id.topbar).addRightImageButton(R.mipmap.ic_mine, R.id.top_bar_right_image).setOnClickListener { view ->
             requestCode = 10
-            performAction()
+            triggerAction()
         }
 
         // Registration is guarded because initViews can run again for the same instance, and
@@ -83,7 +82,7 @@ class CalendarRecordFragment : BaseFragment() {
         loadRecords()
     }
 
-    override fun onPostInit() {
+    override fun performAction() {
         requireView().findViewById<QMUITopBarLayout>(R.id.topbar).post {
             // A record saved from the add dialog is written to the database here, after
             // performAction, and then the calendar marks and the list for that date are refreshed.
@@ -166,7 +165,7 @@ class CalendarRecordFragment : BaseFragment() {
             override fun onCalendarTypeChanged(type: CalendarAttr.CalendarType?) {
                 // The list is scrolled back to the top whenever the calendar switches between
                 // month and week view.
-                requireView().findViewById<RecyclerView>(R.id.recycler_record).o1(0)
+                requireView().findViewById<RecyclerView>(R.id.recycler_record).scrollToPosition(0)
                 if (type == CalendarAttr.CalendarType.WEEK) {
                     headerView.findViewById<QMUIAlphaImageButton>(R.id.iv_add).setBackgroundResource(R.mipmap.ic_calendar_open)
                 } else {
@@ -236,7 +235,7 @@ class CalendarRecordFragment : BaseFragment() {
 
         // The full record list is set first, and then loadRecordsForDate narrows the list to the
         // selected day.
-        adapter.O(model)
+        adapter.setList(model)
         val selectDate = "${currentDate.year}-${currentDate.month}-${currentDate.day}"
         loadRecordsForDate(selectDate)
     }
@@ -284,20 +283,20 @@ class CalendarRecordFragment : BaseFragment() {
                 dialog.setSaveListener(object : DialogRecordAdd.SaveListener {
                     override fun onSave(model: RecordModel) {
                         saveModel = model
-                        performAction()
+                        triggerAction()
                     }
                 })
                 dialog.show()
             }
         })
-        adapter.M(headerView)
-        adapter.f(R.id.tv_item_record_delete)
-        adapter.Q(object : b {
-            override fun a(
-                    adapter: BaseQuickAdapter<Any, BaseViewHolder>,
+        adapter.addHeaderView(headerView)
+        adapter.addChildClickViewIds(R.id.tv_item_record_delete)
+        adapter.setOnItemChildClickListener(object : OnItemChildClickListener {
+            override fun onItemChildClick(
+                    adapter: BaseQuickAdapter<*, *>,
                     view: View,
                     position: Int) {
-                selectRecord = (adapter.y(position)) as RecordModel?
+                selectRecord = (adapter.getItem(position)) as RecordModel?
                 var listener = QMUIDialogAction.ActionListener { dialog, i ->
                     dialog.dismiss()
                 }
@@ -309,13 +308,13 @@ class CalendarRecordFragment : BaseFragment() {
                     EventBus.getDefault().post(MessageEvent("recordDelete", selectRecord))
                     selectRecord?.let { LitePal.delete(RecordModel::class.java, it.id) }
                     val recordList = selectRecord?.let { LitePal.where("date=?", it.date).find(RecordModel::class.java) }
-                    adapter.O(recordList)
+                    (adapter as RecordAdapter).setList(recordList)
                 }
-                val builder = QMUIDialog.b(context)
-                builder.C("确定删除此条记录吗？")
-                builder.c("取消", listener)
-                builder.c("确定", delListener)
-                builder.w()
+                val builder = QMUIDialog.MessageDialogBuilder(context)
+                builder.setTitle("确定删除此条记录吗？")
+                builder.addAction("取消", listener)
+                builder.addAction("确定", delListener)
+                builder.show()
             }
         })
     }
@@ -335,7 +334,7 @@ class CalendarRecordFragment : BaseFragment() {
         // Records for the day come from a fresh database query by date, so every record on that
         // date is shown, not only the one cached in allRecord.
         val recordList = LitePal.where("date=?", date).find(RecordModel::class.java) as ArrayList<RecordModel>
-        adapter.N(recordList)
+        adapter.setNewInstance(recordList)
     }
 
     internal object AlphaPageTransformer : ViewPager.PageTransformer {

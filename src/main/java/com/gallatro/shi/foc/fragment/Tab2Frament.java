@@ -37,9 +37,9 @@ public class Tab2Frament extends BaseFragment {
     }
 
     @Override
-    protected void init() {
-        topBar.w("转文字");
-        topBar.u(R.mipmap.ic_mine, R.id.top_bar_right_image).setOnClickListener((v) -> {
+    protected void initView() {
+        topBar.setTitle("转文字");
+        topBar.addRightImageButton(R.mipmap.ic_mine, R.id.top_bar_right_image).setOnClickListener((v) -> {
             // 10 表示打开设置页
             pendingAction = 10;
             triggerAction();
@@ -65,7 +65,7 @@ public class Tab2Frament extends BaseFragment {
 
             @Override
             public void run() {
-                PermissionUtils.requestPermission(requireActivity(), new PermissionUtils.Callback() {
+                PermissionUtils.request(requireActivity(), new PermissionUtils.Callback() {
                     @Override
                     public void onGranted() {
                         // -1 means nothing is pending; a grant with no pending action does

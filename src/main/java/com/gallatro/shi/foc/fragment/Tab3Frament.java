@@ -58,9 +58,9 @@ public class Tab3Frament extends BaseFragment {
     }
 
     @Override
-    protected void init() {
-        topBar.w("番茄钟");
-        topBar.t("时间设置", R.id.top_bar_left_image).setOnClickListener(new View.OnClickListener() {
+    protected void initView() {
+        topBar.setTitle("番茄钟");
+        topBar.addLeftTextButton("时间设置", R.id.top_bar_left_image).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //创建Dialog对象
@@ -69,7 +69,7 @@ public class Tab3Frament extends BaseFragment {
         });
 
         tomatoView.setText(String.valueOf(minutes) + ":00");
-        topBar.u(R.mipmap.ic_mine, R.id.top_bar_right_image).setOnClickListener((v) -> {
+        topBar.addRightImageButton(R.mipmap.ic_mine, R.id.top_bar_right_image).setOnClickListener((v) -> {
             pendingAction = 10;
             triggerAction();
         });
@@ -107,22 +107,22 @@ public class Tab3Frament extends BaseFragment {
                 if (btnCancel.getText().toString().equals("放弃")) {
                     //创建Dialog对象
                     QMUIDialog.MessageDialogBuilder qDialog = new QMUIDialog.MessageDialogBuilder(getContext());
-                    qDialog.C("提示");
-                    qDialog.v("结束关注吗?");
-                    qDialog.c("结束", new QMUIDialogAction.ActionListener() {
+                    qDialog.setTitle("提示");
+                    qDialog.setMessage("结束关注吗?");
+                    qDialog.addAction("结束", new QMUIDialogAction.ActionListener() {
                         @Override
                         public void onClick(QMUIDialog dialog, int index) {
                             stopFocus();
                             dialog.dismiss();
                         }
                     });
-                    qDialog.c("继续计时", new QMUIDialogAction.ActionListener() {
+                    qDialog.addAction("继续计时", new QMUIDialogAction.ActionListener() {
                         @Override
                         public void onClick(QMUIDialog dialog, int index) {
                             dialog.dismiss();
                         }
                     });
-                    qDialog.w();
+                    qDialog.show();
                 } else {
                     //如果按钮文字不是放弃，而是开始关注，则直接调用startFocus方法开始关注计时
                     startFocus();
@@ -154,20 +154,20 @@ public class Tab3Frament extends BaseFragment {
 
     private void showTimeSettingDialog() {
         QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(getContext());
-        builder.v("请设置时间");
-        builder.G("输入时长(分钟)");
-        builder.F(InputType.TYPE_CLASS_TEXT);
-        builder.c("取消", new QMUIDialogAction.ActionListener() {
+        builder.setTitle("请设置时间");
+        builder.setPlaceholder("输入时长(分钟)");
+        builder.setInputType(InputType.TYPE_CLASS_TEXT);
+        builder.addAction("取消", new QMUIDialogAction.ActionListener() {
             @Override
             public void onClick(QMUIDialog dialog, int index) {
                 dialog.dismiss();
             }
         });
-        builder.c("确定", new QMUIDialogAction.ActionListener() {
+        builder.addAction("确定", new QMUIDialogAction.ActionListener() {
             @Override
             public void onClick(QMUIDialog dialog, int index) {
                 //对输入的数据进行格式判定，不能为空且必须是数字
-                String dateStr = builder.E().getText().toString();
+                String dateStr = builder.getEditText().getText().toString();
                 if (TextUtils.isEmpty(dateStr)) {
                     Toast.makeText(getContext(), "请输入数字", Toast.LENGTH_SHORT).show();
                 } else {
@@ -191,7 +191,7 @@ public class Tab3Frament extends BaseFragment {
                 dialog.dismiss();
             }
         });
-        builder.f().show();
+        builder.create().show();
     }
 
     /**
@@ -212,20 +212,20 @@ public class Tab3Frament extends BaseFragment {
             public void onFinish() {
                 //创建Dialog对象
                 QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(getContext());
-                builder.C("提示");
-                builder.v("恭喜您，专注成功");
+                builder.setTitle("提示");
+                builder.setMessage("恭喜您，专注成功");
                 // The success dialog cannot be dismissed except through its confirm button, which
                 // also resets the UI.
-                builder.t(false);
-                builder.u(false);
-                builder.c("确认", new QMUIDialogAction.ActionListener() {
+                builder.setCancelable(false);
+                builder.setCanceledOnTouchOutside(false);
+                builder.addAction("确认", new QMUIDialogAction.ActionListener() {
                     @Override
                     public void onClick(QMUIDialog dialog, int index) {
                         dialog.dismiss();
                         stopFocus();
                     }
                 });
-                builder.w();
+                builder.show();
 
             }
         };

@@ -24,7 +24,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import m.f.i.r;
+import rxhttp.wrapper.param.RxHttp;
 
 /**
  * Shows today's date and a horizontal list of "today in history" entries; tapping one opens its
@@ -56,9 +56,9 @@ public class Tab4Fragment extends BaseFragment {
     }
 
     @Override
-    protected void init() {
-        topBar.w("历史上的今天");
-        topBar.u(R.mipmap.ic_mine, R.id.top_bar_right_image).setOnClickListener((v) -> {
+    protected void initView() {
+        topBar.setTitle("历史上的今天");
+        topBar.addRightImageButton(R.mipmap.ic_mine, R.id.top_bar_right_image).setOnClickListener((v) -> {
             // 10 表示打开设置页
             pendingAction = 10;
             triggerAction();
@@ -66,8 +66,8 @@ public class Tab4Fragment extends BaseFragment {
 
         historyAdapter = new KnowledgeAdapter(history);
         // The tapped item is stored first; performAction reads it and then clears it.
-        historyAdapter.T(((adapter, view, position) -> {
-            selectedHistory = historyAdapter.y(position);
+        historyAdapter.setOnItemClickListener(((adapter, view, position) -> {
+            selectedHistory = historyAdapter.getItem(position);
             triggerAction();
         }));
         list.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
@@ -94,18 +94,18 @@ public class Tab4Fragment extends BaseFragment {
         int day = calendar.get(Calendar.DAY_OF_MONTH);
 
         // The query sends the device's current month and day, for example 3 and 15 on March 15.
-        r.l("http://api.juheapi.com/japi/toh?key=YOUR_JUHE_API_KEY&v=1.0")
-                .t("month", month).t("day", day)
-                .b(DListRsp.class)
-                .g(com.rxjava.rxlife.h_2.c(this))
-                .a(this::onHistoryLoaded, this::onHistoryLoadFailed);
+        RxHttp.get("http://api.juheapi.com/japi/toh?key=YOUR_JUHE_API_KEY&v=1.0")
+                .add("month", month).add("day", day)
+                .asClass(DListRsp.class)
+                .as(com.rxjava.rxlife.RxLife.asOnMain(this))
+                .subscribe(this::onHistoryLoaded, this::onHistoryLoadFailed);
 
     }
 
     private void onHistoryLoaded(DListRsp rsp) {
         // The loaded result replaces the list contents; a failure shows a tip over the list
         // instead.
-        historyAdapter.O(rsp.getResult());
+        historyAdapter.setList(rsp.getResult());
     }
 
     private void onHistoryLoadFailed(Throwable t) {

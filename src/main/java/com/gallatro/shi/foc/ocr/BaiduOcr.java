@@ -1,12 +1,13 @@
 package com.gallatro.shi.foc.ocr;
 
-import androidx.lifecycle.i_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 
-import m.f.i.r;
-import m.f.i.t;
+import io.reactivex.observers.DefaultObserver;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -23,7 +24,7 @@ public class BaiduOcr {
      * @param image     图片
      * @param callback  识别结果的回调
      */
-    public static void recognize(final i_2 scope, final String image, final ResultCallback callback) {
+    public static void recognize(final LifecycleOwner scope, final String image, final ResultCallback callback) {
 
         requestAccessToken(scope, "", "", new ResultCallback() {
             @Override
@@ -83,24 +84,24 @@ public class BaiduOcr {
      * @param secretKey 百度 secret key
      * @param callback  获取token的回调
      */
-    private static void requestAccessToken(i_2 scope,
+    private static void requestAccessToken(LifecycleOwner scope,
                                            String apiKey,
                                            String secretKey,
                                            final ResultCallback callback) {
-        ((f_2) r.l("https://aip.baidubce.com/oauth/2.0/token")
-                .t("grant_type", "client_credentials")
-                .t("client_id", apiKey)
-                .t("client_secret", secretKey)
-                .e()
-                .g(h_2.c(scope)))
-                .c(new i.a.a.g.a<String>() {
+        ((ObservableLife) RxHttp.get("https://aip.baidubce.com/oauth/2.0/token")
+                .add("grant_type", "client_credentials")
+                .add("client_id", apiKey)
+                .add("client_secret", secretKey)
+                .asString()
+                .as(RxLife.asOnMain(scope)))
+                .subscribe(new DefaultObserver<String>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void g(String httpResult) {
+                    public void onNext(String httpResult) {
                         try {
                             JSONObject jsonObject = new JSONObject(httpResult);
                             String accessToken = jsonObject.getString("access_token");
@@ -132,22 +133,22 @@ public class BaiduOcr {
      * @param accessToken   授权的access token
      * @param image         图像
      */
-    private static void requestOcr(i_2 scope, final ResultCallback callback,
+    private static void requestOcr(LifecycleOwner scope, final ResultCallback callback,
                                    final String accessToken, final String image) {
         try {
-            t request = r.q("https://aip.baidubce.com/rest/2.0/ocr/v1/accurate_basic");
-            request.t("access_token", accessToken);
-            request.t("image", image);
+            RxHttpFormParam request = RxHttp.postForm("https://aip.baidubce.com/rest/2.0/ocr/v1/accurate_basic");
+            request.add("access_token", accessToken);
+            request.add("image", image);
 
-            ((f_2) request.e()
-                    .g(h_2.c(scope)))
-                    .c(new i.a.a.g.a<String>() {
+            ((ObservableLife) request.asString()
+                    .as(RxLife.asOnMain(scope)))
+                    .subscribe(new DefaultObserver<String>() {
                         @Override
-                        public void a() {
+                        public void onComplete() {
                         }
 
                         @Override
-                        public void g(String httpResult) {
+                        public void onNext(String httpResult) {
                             if (callback != null) {
                                 callback.onSuccess(httpResult);
                             }

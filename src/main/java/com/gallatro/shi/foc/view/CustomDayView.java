@@ -2,6 +2,7 @@ package com.gallatro.shi.foc.view;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
@@ -32,6 +33,8 @@ public class CustomDayView extends DayView {
     private final View selectedBg;
     private final TextView dateText;
     private final ImageView markerImg;
+    // The date text colour the layout gives, kept for the days that are not selected.
+    private final ColorStateList dateTextColors;
 
     public CustomDayView(Context context) {
         super(context, R.layout.calendar_day);
@@ -39,6 +42,7 @@ public class CustomDayView extends DayView {
         selectedBg = findViewById(R.id.v_selected_bg);
         dateText = (TextView) findViewById(R.id.tv_date);
         markerImg = (ImageView) findViewById(R.id.iv_maker);
+        dateTextColors = dateText.getTextColors();
     }
 
     @Override
@@ -75,10 +79,10 @@ public class CustomDayView extends DayView {
             dateText.setTextColor(Color.WHITE);
         } else if (state == State.NEXT_MONTH || state == State.PAST_MONTH) {
             selectedBg.setVisibility(View.GONE);
-            dateText.setTextColor(Color.parseColor(""));
+            dateText.setTextColor(dateTextColors);
         } else {
             selectedBg.setVisibility(View.GONE);
-            dateText.setTextColor(Color.parseColor(""));
+            dateText.setTextColor(dateTextColors);
         }
     }
 

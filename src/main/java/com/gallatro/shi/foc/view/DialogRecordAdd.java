@@ -17,8 +17,8 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.qmuiteam.qmui.widget.dialog.g_2;
-import com.qmuiteam.qmui.widget.dialog.i_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogBuilder;
 import com.gallatro.shi.foc.R;
 import com.gallatro.shi.foc.entity.RecordModel;
 import com.gallatro.shi.foc.entity.SalaryModel;
@@ -252,14 +252,14 @@ public class DialogRecordAdd extends Dialog implements RadioGroup.OnCheckedChang
     //手动输入工时
     @SuppressLint("")
     private void showEditDialog(TextView tv, float max, int type) {
-        i_2 builder = new g_2.a(mContext);
-        builder.v("手动输入时长 0.0-" + max + "（以小时为单位）");
-        g_2.a editBuilder = (g_2.a) builder;
-        editBuilder.G("");
-        editBuilder.F(InputType.TYPE_NUMBER_FLAG_DECIMAL);
-        editBuilder.c("", (dialog, which) -> dialog.dismiss());
-        editBuilder.c("", (dialog, which) -> {
-                    String num = editBuilder.E().getText().toString();
+        QMUIDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(mContext);
+        builder.setTitle("手动输入时长 0.0-" + max + "（以小时为单位）");
+        QMUIDialog.EditTextDialogBuilder editBuilder = (QMUIDialog.EditTextDialogBuilder) builder;
+        editBuilder.setPlaceholder("");
+        editBuilder.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        editBuilder.addAction("", (dialog, which) -> dialog.dismiss());
+        editBuilder.addAction("", (dialog, which) -> {
+                    String num = editBuilder.getEditText().getText().toString();
                     if (TextUtils.isEmpty(num)) {
                         Toast.makeText(mContext, "请输入时长！", Toast.LENGTH_LONG).show();
                         return;
@@ -293,12 +293,12 @@ public class DialogRecordAdd extends Dialog implements RadioGroup.OnCheckedChang
                         Toast.makeText(mContext, "输入格式不正确！", Toast.LENGTH_LONG).show();
                     }
                 });
-        editBuilder.w();
+        editBuilder.show();
     }
 
     //保存
     private void save() {
-        SalaryModel salary = SalaryLoader.loadSalary(mContext);
+        SalaryModel salary = SalaryLoader.load(mContext);
         model.setRemarks(remarks.getText().toString());
 
         double result = 0;
