@@ -3,6 +3,7 @@
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -61,9 +62,14 @@ public class TTNativeExpressAd {
         });
     }
 
+    /** Shows the placeholder in a dialog and closes it at once. */
     public void showInteractionExpressAd(Activity activity) {
         if (!destroyed && listener != null) {
+            Dialog dialog = new Dialog(activity);
+            dialog.setContentView(view);
+            dialog.show();
             listener.onAdShow(view, TTAdConstant.INTERACTION_TYPE_BROWSER);
+            dialog.dismiss();
             listener.onAdDismiss();
         }
     }
