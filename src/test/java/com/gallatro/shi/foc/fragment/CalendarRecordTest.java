@@ -1,0 +1,130 @@
+package com.gallatro.shi.foc.fragment;
+
+import static com.gallatro.shi.foc.ViewsByText.clickInDialog;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gallatro.shi.foc.MainActivity;
+import com.gallatro.shi.foc.R;
+import com.gallatro.shi.foc.adapter.RecordAdapter;
+import com.gallatro.shi.foc.common.AppConfig;
+import com.gallatro.shi.foc.entity.RecordModel;
+import com.gallatro.shi.foc.view.CustomDayView;
+import com.ldf.calendar.component.CalendarViewAdapter;
+import com.ldf.calendar.component.State;
+import com.ldf.calendar.model.CalendarDate;
+import com.ldf.calendar.view.Calendar;
+import com.ldf.calendar.view.Day;
+import com.ldf.calendar.view.MonthPager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.LitePal;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class CalendarRecordTest {
+
+    private MainActivity start() {
+        AppConfig.primaryCount = 0;
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static RecordAdapter list(MainActivity activity) {
+        return (RecordAdapter) ((RecyclerView) activity.findViewById(R.id.recycler_record)).getAdapter();
+    }
+
+    /** Whether the app's day cell shows the record marker for date (as a day not selected). */
+    private static boolean marked(Context context, CalendarDate date) {
+        CustomDayView cell = new CustomDayView(context);
+        Day day = new Day(State.CURRENT_MONTH, date, 0, 0);
+        day.setCellSize(100, 100);
+        cell.drawDay(new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)), day);
+        return cell.findViewById(R.id.iv_maker).getVisibility() == View.VISIBLE;
+    }
+
+    @Test
+    public void addRecordForAPickedDayThenDeleteIt() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("AttendanceRecordSalary", Context.MODE_PRIVATE).edit()
+                .putFloat("normalHourlyRate", 1.25f).putFloat("overtimeHourlyPay", 30.333f).commit();
+        MainActivity activity = start();
+
+        // Pick a day of the shown month other than today by tapping its cell.
+        MonthPager pager = activity.findViewById(R.id.calendar_view);
+        Calendar page = ((CalendarViewAdapter) pager.getAdapter()).getPagers().get(pager.getCurrentItem() % 3);
+        int col = page.getDateAt(2, 3).equals(new CalendarDate()) ? 4 : 3;
+        CalendarDate date = page.getDateAt(2, col);
+        float x = page.getWidth() * (col + 0.5f) / 7, y = page.getHeight() * 2.5f / 6;
+        long now = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+
+        // Add: 8.5 normal hours at 1.25 (10.625 rounds half up to 10.63), 1 overtime hour at 30.333.
+        list(activity).getHeaderLayout().findViewById(R.id.iv_add_record).performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(date.toString(), ((TextView) dialog.findViewById(R.id.tv_record_add_date)).getText().toString());
+        dialog.findViewById(R.id.ib_record_normal_add).performClick();
+        dialog.findViewById(R.id.ib_record_normal_add2).performClick();
+        dialog.findViewById(R.id.ib_record_normal_add2).performClick();
+        dialog.findViewById(R.id.tv_record_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecordModel saved = LitePal.findAll(RecordModel.class).get(0);
+        assertEquals(date.toString(), saved.getDate());
+        assertEquals(10.63f, saved.getNormalSalary(), 0);
+        assertEquals(30.33f, saved.getOvertimeSalary(), 0);
+        assertEquals(40.96f, saved.getTotalSalary(), 0);
+        assertTrue(marked(activity, date));
+        assertEquals(1, list(activity).getData().size());
+
+        // The row shows the record; its delete button asks first.
+        // The default 320x470 test screen leaves the list no height under the calendar and banners.
+        RecyclerView recycler = activity.findViewById(R.id.recycler_record);
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 1080, 1920);
+        View row = recycler.getLayoutManager().findViewByPosition(1);
+        assertEquals("￥40.96", ((TextView) row.findViewById(R.id.tv_item_record_salary_total)).getText().toString());
+        row.findViewById(R.id.tv_item_record_delete).performClick();
+        clickInDialog("确定");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(LitePal.findAll(RecordModel.class).isEmpty());
+        assertTrue(list(activity).getData().isEmpty());
+        assertTrue(!marked(activity, date));
+    }
+
+    @Test
+    public void theListShowsEveryRecordOfTheSelectedDateOnly() {
+        String today = new CalendarDate().toString();
+        for (String date : new String[]{today, "2001-1-1", today}) {
+            RecordModel record = new RecordModel();
+            record.setDate(date);
+            record.setType(1);
+            record.save();
+        }
+        MainActivity activity = start();
+        assertEquals(2, list(activity).getData().size());
+        for (RecordModel shown : list(activity).getData()) {
+            assertEquals(today, shown.getDate());
+        }
+        assertTrue(marked(activity, new CalendarDate(2001, 1, 1)));
+    }
+}
