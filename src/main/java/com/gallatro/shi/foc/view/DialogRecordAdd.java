@@ -257,8 +257,8 @@ public class DialogRecordAdd extends Dialog implements RadioGroup.OnCheckedChang
         QMUIDialog.EditTextDialogBuilder editBuilder = (QMUIDialog.EditTextDialogBuilder) builder;
         editBuilder.setPlaceholder("");
         editBuilder.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
-        editBuilder.addAction("取消", (dialog, which) -> dialog.dismiss());
-        editBuilder.addAction("确定", (dialog, which) -> {
+        editBuilder.addAction("", (dialog, which) -> dialog.dismiss());
+        editBuilder.addAction("", (dialog, which) -> {
                     String num = editBuilder.getEditText().getText().toString();
                     if (TextUtils.isEmpty(num)) {
                         Toast.makeText(mContext, "请输入时长！", Toast.LENGTH_LONG).show();
