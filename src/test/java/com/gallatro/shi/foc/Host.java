@@ -16,8 +16,15 @@ import localserver.LocalServer;
  */
 public final class Host {
 
+    /**
+     * Starts it once a JVM: a test in another Robolectric sandbox (another graphics mode) loads
+     * its own copy of LocalServer, but the port is taken by then.
+     */
     public static void startServer() throws IOException {
-        LocalServer.start(Integer.getInteger("localserver.port", 18080));
+        if (System.getProperty("localserver.started") == null) {
+            LocalServer.start(Integer.getInteger("localserver.port", 18080));
+            System.setProperty("localserver.started", "true");
+        }
     }
 
     /**

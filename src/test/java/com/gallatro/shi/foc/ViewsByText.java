@@ -25,6 +25,17 @@ public final class ViewsByText {
         return null;
     }
 
+    /** Clicks the index-th action of the latest QMUI dialog, for actions that show no text. */
+    public static void clickActionInDialog(int index) {
+        ViewGroup actions = ShadowDialog.getLatestDialog().findViewById(com.qmuiteam.qmui.R.id.qmui_dialog_operator_layout_id);
+        for (int i = 0; i < actions.getChildCount(); i++) {
+            if (actions.getChildAt(i).hasOnClickListeners() && index-- == 0) {
+                actions.getChildAt(i).performClick();
+                return;
+            }
+        }
+    }
+
     /** Clicks the view showing text in the latest dialog. */
     public static void clickInDialog(String text) {
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();

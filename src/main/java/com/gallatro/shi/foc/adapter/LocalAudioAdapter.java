@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quexin.pickmedialib.MediaModel;
 import com.gallatro.shi.foc.R;
+import com.gallatro.shi.foc.util.AssetUtils;
 
 import java.util.List;
 
@@ -45,7 +46,7 @@ public class LocalAudioAdapter extends BaseQuickAdapter<MediaModel, BaseViewHold
             holder.itemView.setBackgroundResource(R.mipmap.uncheck_bg);
         }
         holder.setText(R.id.tv_item1, item.getName());
-        holder.setText(R.id.tv_item2, item.getSize() + " 时长：" + item.getDuration() + "  " + item.getDate());
+        holder.setText(R.id.tv_item2, item.getSize() + " 时长：" + AssetUtils.formatTime((int) item.getDuration()) + "  " + item.getDate());
         // Without a listener no click handlers are attached, so the click methods never run with a
         // null listener.
         if (listener != null) {

@@ -1,6 +1,6 @@
 package com.gallatro.shi.foc.view;
 
-import static com.gallatro.shi.foc.ViewsByText.clickInDialog;
+import static com.gallatro.shi.foc.ViewsByText.clickActionInDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -53,12 +53,12 @@ public class DialogRecordAddTest {
         String[][] refused = {{"", "请输入时长！"}, {"8.5", "8.0"}, {"-1", "8.0"}, {"7,5", "输入格式不正确！"}};
         for (String[] c : refused) {
             input.setText(c[0]);
-            clickInDialog("确定");
+            clickActionInDialog(1);
             assertEquals(c[0], c[1], ShadowToast.getTextOfLatestToast());
             assertTrue(edit.isShowing());
         }
         input.setText("7.46");
-        clickInDialog("确定");
+        clickActionInDialog(1);
         assertFalse(edit.isShowing());
         assertEquals("7.5", text(v, R.id.tv_record_normal));
 
