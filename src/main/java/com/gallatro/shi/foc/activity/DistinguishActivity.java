@@ -1,13 +1,11 @@
 package com.gallatro.shi.foc.activity;
 
-import android.content.ClipData;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.util.Base64;
 import android.widget.EditText;
 import android.widget.Toast;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.gallatro.shi.foc.App;
 import com.gallatro.shi.foc.R;
 import com.gallatro.shi.foc.base.BaseActivity;
 import com.gallatro.shi.foc.entity.MyWorksModel;
@@ -80,9 +78,7 @@ public class DistinguishActivity extends BaseActivity {
             Toast.makeText(this, "没有可以复制的内容！", Toast.LENGTH_SHORT).show();
             return;
         }
-        ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-        clipboard.setPrimaryClip(ClipData.newPlainText("Label", content));
-        Toast.makeText(this, "复制成功！", Toast.LENGTH_SHORT).show();
+        App.getContext().copyToClipboard(content);
     }
 
     private void saveText() {
