@@ -104,7 +104,7 @@ public class App extends Application {
         QMUISwipeBackActivityManager.init(this);
         AppInit.init(this);
         LitePal.initialize(this);
-        IdealRecorder.getInstance().init(this);
+        IdealRecorder.init(this);
 
         // Stores the application in a static field so that code can read the context from there.
         MagicParams.context = this;
