@@ -278,12 +278,11 @@ class LuyinActivity : BaseActivity(), QCloudFileRecognizerListener {
         println("status=" + status)
         println("exception=" + exception)
         when (status) {
-            // Status 2 carries text. Everything up to and including the first "]" is dropped. If
-            // there is no "]", indexOf gives -1 + 1 = 0 and the whole string is kept.
+            // Status 2 carries text. The "[start,end]" prefix of every line is dropped; a line
+            // without one is kept whole.
             2 -> if (!recognizing) {
                 dismissDialog()
-                val sub = result!!.indexOf("]") + 1
-                ed_to_text.setText(result.substring(sub))
+                ed_to_text.setText(result!!.replace(Regex("(?m)^\\[[^\\]]*]"), ""))
             }
             // Status 3 closes the loading dialog and shows a short failure tip.
             3 -> {

@@ -206,10 +206,9 @@ class ToTextActivity : BaseActivity(), QCloudFileRecognizerListener {
         when (status) {
             2 -> {
                 dismissDialog()
-                // Keeps the text after the first "]". For "[0:1]hello" this gives "hello". With no
-                // "]", indexOf returns -1, so the substring starts at 0 and the whole string is
-                // kept.
-                ed_to_text.setText(result!!.substring(result.indexOf("]") + 1))
+                // Drops the "[start,end]" prefix of every line. For "[0:1]hello" this gives
+                // "hello"; a line without one is kept whole.
+                ed_to_text.setText(result!!.replace(Regex("(?m)^\\[[^\\]]*]"), ""))
             }
             3 -> {
                 dismissDialog()
