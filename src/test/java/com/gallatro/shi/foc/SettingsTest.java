@@ -1,11 +1,13 @@
 package com.gallatro.shi.foc;
 
+import static com.gallatro.shi.foc.ViewsByText.clickInDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +55,20 @@ public class SettingsTest {
         assertEquals(PrivacyActivity.class.getName(), privacy.getComponent().getClassName());
         assertEquals(0, privacy.getIntExtra("type", -1));
         assertEquals(1, click(R.id.userrule).getIntExtra("type", -1));
+    }
+
+    @Test
+    public void salaryRatesAreWrittenOnlyWhenConfirmedAsNumbers() {
+        click(R.id.salary);
+        EditText normal = ShadowDialog.getLatestDialog().findViewById(R.id.salary_normal);
+        assertEquals("0.0", normal.getText().toString());
+        normal.setText("25元");
+        clickInDialog("确定");
+        assertEquals("输入格式不正确！", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        normal.setText("25");
+        clickInDialog("取消");
+        assertTrue(settings.getSharedPreferences("AttendanceRecordSalary", Context.MODE_PRIVATE).getAll().isEmpty());
     }
 
     @Test

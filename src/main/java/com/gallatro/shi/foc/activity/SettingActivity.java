@@ -2,14 +2,19 @@ package com.gallatro.shi.foc.activity;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.gallatro.shi.foc.R;
 import com.gallatro.shi.foc.base.BaseActivity;
+import com.gallatro.shi.foc.entity.SalaryModel;
+import com.gallatro.shi.foc.storage.SalaryLoader;
 
 public class SettingActivity extends BaseActivity {
 
@@ -68,12 +73,49 @@ public class SettingActivity extends BaseActivity {
                     PrivacyActivity.start(this.activity, 1);
                     break;
 
+                case R.id.salary:
+                    showSalaryDialog();
+                    break;
+
                 default:
 
             }
             // Cleared after each handling so one click opens at most one screen.
             this.pendingView = null;
         }
+    }
+
+    /** The four hourly rates DialogRecordAdd prices a record's hours with, saved on confirm. */
+    private void showSalaryDialog() {
+        QMUIDialog.CustomDialogBuilder builder = new QMUIDialog.CustomDialogBuilder(this.activity);
+        builder.setLayout(R.layout.dialog_salary);
+        builder.setTitle("薪资设置");
+        builder.addAction("取消", (dialog, index) -> dialog.dismiss());
+        builder.addAction("确定", (dialog, index) -> {
+            SalaryModel salary = SalaryLoader.load(this.activity);
+            try {
+                salary.setNormalHourlyRate(rate(dialog, R.id.salary_normal));
+                salary.setOvertimeHourlyPay(rate(dialog, R.id.salary_overtime));
+                salary.setWeekendHourlyPay(rate(dialog, R.id.salary_weekend));
+                salary.setHolidayHourlyPay(rate(dialog, R.id.salary_holiday));
+            } catch (NumberFormatException e) {
+                Toast.makeText(this.activity, "输入格式不正确！", Toast.LENGTH_LONG).show();
+                return;
+            }
+            SalaryLoader.save(this.activity, salary);
+            dialog.dismiss();
+        });
+        QMUIDialog dialog = builder.create();
+        SalaryModel salary = SalaryLoader.load(this.activity);
+        ((EditText) dialog.findViewById(R.id.salary_normal)).setText(String.valueOf(salary.getNormalHourlyRate()));
+        ((EditText) dialog.findViewById(R.id.salary_overtime)).setText(String.valueOf(salary.getOvertimeHourlyPay()));
+        ((EditText) dialog.findViewById(R.id.salary_weekend)).setText(String.valueOf(salary.getWeekendHourlyPay()));
+        ((EditText) dialog.findViewById(R.id.salary_holiday)).setText(String.valueOf(salary.getHolidayHourlyPay()));
+        dialog.show();
+    }
+
+    private static float rate(QMUIDialog dialog, int id) {
+        return Float.parseFloat(((EditText) dialog.findViewById(id)).getText().toString());
     }
 
 }

@@ -15,10 +15,11 @@ public class SettingActivity_ViewBinding implements Unbinder {
     private View feedbackView;
     private View userruleView;
     private View privacyView;
+    private View salaryView;
 
     /**
-     * Fields are looked up by id in view. Feedback, userrule and privacy all route to viewClick,
-     * which tells them apart by getId.
+     * Fields are looked up by id in view. Feedback, userrule, privacy and salary all route to
+     * viewClick, which tells them apart by getId.
      */
     public SettingActivity_ViewBinding(SettingActivity target, View view) {
         this.target = target;
@@ -51,6 +52,14 @@ public class SettingActivity_ViewBinding implements Unbinder {
                     }
                 });
 
+        salaryView = Utils.findRequiredView(view, R.id.salary, "method 'viewClick'");
+        salaryView.setOnClickListener(new DebouncingOnClickListener() {
+                    @Override
+                    public void doClick(View clicked) {
+                        target.viewClick(clicked);
+                    }
+                });
+
 
     }
 
@@ -67,5 +76,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         userruleView = null;
         privacyView.setOnClickListener(null);
         privacyView = null;
+        salaryView.setOnClickListener(null);
+        salaryView = null;
     }
 }

@@ -84,7 +84,7 @@ class CalendarRecordFragment : BaseFragment() {
 
     override fun performAction() {
         requireView().findViewById<QMUITopBarLayout>(R.id.topbar).post {
-            // A record saved from the add dialog is written to the database here, after
+            // A record saved from the add dialog is written to the database here, once, after
             // performAction, and then the calendar marks and the list for that date are refreshed.
             if (null != saveModel) {
                 saveModel?.save()
@@ -96,10 +96,12 @@ class CalendarRecordFragment : BaseFragment() {
                 calendarAdapter.notifyDataChanged()
 
                 loadRecordsForDate(saveModel!!.date)
+                saveModel = null
             }
             // requestCode is set to 10 only by the top bar's right button, so reaching here with
-            // 10 opens the settings screen.
+            // 10 opens the settings screen, once.
             if (requestCode == 10) {
+                requestCode = -1
                 startActivity(Intent(context, SettingActivity::class.java))
             }
         }

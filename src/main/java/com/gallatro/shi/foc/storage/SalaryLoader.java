@@ -7,7 +7,7 @@ import com.gallatro.shi.foc.entity.SalaryModel;
 
 /**
  * @ClassName SalaryLoader
- * @Description 从偏好设置读取薪资配置
+ * @Description 从偏好设置读取、保存薪资配置
  */
 public class SalaryLoader {
 
@@ -36,6 +36,16 @@ public class SalaryLoader {
         model.setHolidayHourlyPay(pref.getFloat("holidayHourlyPay", model.getHolidayHourlyPay()));
 
         return model;
+    }
+
+    /** Writes the model's four hourly rates under the plain keys that load reads them from. */
+    public static void save(Context context, SalaryModel model) {
+        context.getSharedPreferences("AttendanceRecordSalary", Context.MODE_PRIVATE).edit()
+                .putFloat("normalHourlyRate", model.getNormalHourlyRate())
+                .putFloat("overtimeHourlyPay", model.getOvertimeHourlyPay())
+                .putFloat("weekendHourlyPay", model.getWeekendHourlyPay())
+                .putFloat("holidayHourlyPay", model.getHolidayHourlyPay())
+                .apply();
     }
 
 }

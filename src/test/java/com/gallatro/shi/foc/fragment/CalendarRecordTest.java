@@ -2,6 +2,7 @@ package com.gallatro.shi.foc.fragment;
 
 import static com.gallatro.shi.foc.ViewsByText.clickInDialog;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,12 +13,14 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallatro.shi.foc.MainActivity;
 import com.gallatro.shi.foc.R;
+import com.gallatro.shi.foc.activity.SettingActivity;
 import com.gallatro.shi.foc.adapter.RecordAdapter;
 import com.gallatro.shi.foc.common.AppConfig;
 import com.gallatro.shi.foc.entity.RecordModel;
@@ -34,13 +37,13 @@ import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class CalendarRecordTest {
 
     private MainActivity start() {
+        AppConfig.primaryLimit = 99;
         AppConfig.primaryCount = 0;
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -62,9 +65,14 @@ public class CalendarRecordTest {
 
     @Test
     public void addRecordForAPickedDayThenDeleteIt() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("AttendanceRecordSalary", Context.MODE_PRIVATE).edit()
-                .putFloat("normalHourlyRate", 1.25f).putFloat("overtimeHourlyPay", 30.333f).commit();
         MainActivity activity = start();
+        // The hourly rates, entered through Settings' 薪资设置 entry.
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.salary).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.salary_normal)).setText("1.25");
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.salary_overtime)).setText("30.333");
+        clickInDialog("确定");
 
         // Pick a day of the shown month other than today by tapping its cell.
         MonthPager pager = activity.findViewById(R.id.calendar_view);
@@ -109,6 +117,18 @@ public class CalendarRecordTest {
         assertTrue(LitePal.findAll(RecordModel.class).isEmpty());
         assertTrue(list(activity).getData().isEmpty());
         assertTrue(!marked(activity, date));
+
+        // The top bar's button opens Settings and brings no deleted record back; a record saved
+        // afterwards opens nothing.
+        activity.getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.top_bar_right_image).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(SettingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(LitePal.findAll(RecordModel.class).isEmpty());
+        list(activity).getHeaderLayout().findViewById(R.id.iv_add_record).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_record_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, LitePal.findAll(RecordModel.class).size());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
