@@ -87,12 +87,12 @@ public class SettingActivity extends BaseActivity {
 
     /** The four hourly rates DialogRecordAdd prices a record's hours with, saved on confirm. */
     private void showSalaryDialog() {
+        SalaryModel salary = SalaryLoader.load(this.activity);
         QMUIDialog.CustomDialogBuilder builder = new QMUIDialog.CustomDialogBuilder(this.activity);
         builder.setLayout(R.layout.dialog_salary);
         builder.setTitle("薪资设置");
         builder.addAction("取消", (dialog, index) -> dialog.dismiss());
         builder.addAction("确定", (dialog, index) -> {
-            SalaryModel salary = SalaryLoader.load(this.activity);
             try {
                 salary.setNormalHourlyRate(rate(dialog, R.id.salary_normal));
                 salary.setOvertimeHourlyPay(rate(dialog, R.id.salary_overtime));
@@ -106,7 +106,6 @@ public class SettingActivity extends BaseActivity {
             dialog.dismiss();
         });
         QMUIDialog dialog = builder.create();
-        SalaryModel salary = SalaryLoader.load(this.activity);
         ((EditText) dialog.findViewById(R.id.salary_normal)).setText(String.valueOf(salary.getNormalHourlyRate()));
         ((EditText) dialog.findViewById(R.id.salary_overtime)).setText(String.valueOf(salary.getOvertimeHourlyPay()));
         ((EditText) dialog.findViewById(R.id.salary_weekend)).setText(String.valueOf(salary.getWeekendHourlyPay()));
