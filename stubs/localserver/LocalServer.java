@@ -1,6 +1,6 @@
 /*
  * Local stand-in for three servers the app calls that cannot be reached here:
- * the app's own config server (http://203.0.113.10/m/api/queryConfigByKey), Baidu OCR
+ * the app's own config server (https://203.0.113.10/m/api/queryConfigByKey), Baidu OCR
  * (https://aip.baidubce.com: /oauth/2.0/token and /rest/2.0/ocr/v1/accurate_basic, recognised
  * with Debian's tesseract) and Juhe "today in history" (http://api.juheapi.com/japi/toh, tohdet).
  * Listens on 127.0.0.1 only; data files (config.json, history.json) are read from

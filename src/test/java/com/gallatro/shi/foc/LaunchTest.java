@@ -98,7 +98,7 @@ public class LaunchTest {
         });
         failing.start();
         try {
-            System.setProperty("rxhttp.redirect", "http://203.0.113.10=http://127.0.0.1:" + failing.getAddress().getPort());
+            System.setProperty("rxhttp.redirect", "https://203.0.113.10=http://127.0.0.1:" + failing.getAddress().getPort());
             launch();
             assertEquals(3, requests.get());
             assertEquals(99, AppConfig.primaryLimit);

@@ -43,6 +43,7 @@ public abstract class BaseActivity extends QMUIActivity {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(3);
         builder.setTipWord(msg);
+        dismissTimedDialog();
         timedDialog = builder.create();
         timedDialog.show();
         v.postDelayed(this::dismissTimedDialog, 1000);
@@ -52,12 +53,14 @@ public abstract class BaseActivity extends QMUIActivity {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(4);
         builder.setTipWord(msg);
+        dismissTimedDialog();
         timedDialog = builder.create();
         timedDialog.show();
         v.postDelayed(this::dismissTimedDialog, 1000);
     }
 
     public void showLoading(String msg) {
+        dismissDialog();
         dialog = null;
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(1);

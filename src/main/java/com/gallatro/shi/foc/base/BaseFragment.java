@@ -59,6 +59,7 @@ public abstract class BaseFragment extends QMUIFragment {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getActivity());
         builder.setIconType(4);
         builder.setTipWord(msg);
+        dismissTimedDialog();
         timedDialog = builder.create();
         timedDialog.show();
         v.postDelayed(this::dismissTimedDialog, 1000);
@@ -68,6 +69,7 @@ public abstract class BaseFragment extends QMUIFragment {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getActivity());
         builder.setIconType(3);
         builder.setTipWord(msg);
+        dismissTimedDialog();
         timedDialog = builder.create();
         timedDialog.show();
         v.postDelayed(this::dismissTimedDialog, 1000);

@@ -32,8 +32,9 @@ public class BaiduOcr {
                 requestOcr(scope, new ResultCallback() {
                     @Override
                     public void onSuccess(String result) {
+                        String words = parseWords(result);
                         if (callback != null) {
-                            callback.onSuccess(parseWords(result));
+                            if (words != null) callback.onSuccess(words); else callback.onError(result);
                         }
                     }
 
@@ -58,7 +59,7 @@ public class BaiduOcr {
     /**
      * 解析结果
      * @param result 文本
-     * @return 结果
+     * @return 结果；没有 words_result 时为 null
      */
     private static String parseWords(String result) {
         StringBuilder stringBuilder = new StringBuilder();
@@ -73,6 +74,7 @@ public class BaiduOcr {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return stringBuilder.toString();
     }
