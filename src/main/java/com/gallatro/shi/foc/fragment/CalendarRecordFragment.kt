@@ -120,12 +120,14 @@ class CalendarRecordFragment : BaseFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun doEventBusMessage(messageEvent: MessageEvent) {
-        // A deletion clears the mark and the cached record for that date. Because allRecord holds
-        // one record per date, the whole day loses its mark even if other records remain for it.
+        // A deletion clears the mark and the cached record for that date once no other record is
+        // left on it. The event comes before the database delete, so the deleted one is skipped.
         when (messageEvent.type) {
             "recordDelete" -> {
-                markData.remove(messageEvent.recordModel!!.date)
-                allRecord.remove(messageEvent.recordModel!!.date)
+                if (LitePal.where("date=?", messageEvent.recordModel!!.date).find(RecordModel::class.java).all { it.id == messageEvent.recordModel!!.id }) {
+                    markData.remove(messageEvent.recordModel!!.date)
+                    allRecord.remove(messageEvent.recordModel!!.date)
+                }
                 calendarAdapter.setMarkData(markData)
                 calendarAdapter.notifyDataChanged()
                 loadRecordsForDate(messageEvent.recordModel!!.date)
@@ -342,9 +344,9 @@ class CalendarRecordFragment : BaseFragment() {
     internal object AlphaPageTransformer : ViewPager.PageTransformer {
         override fun transformPage(page: View, position: Float) {
             // position is 0 for the centred page and ±1 for a page fully off screen, so factor
-            // runs from 1 down to 0. The square root keeps neighbours visible longer: at position
-            // 0.75, factor is 0.25 and alpha is 0.5.
-            val factor = 1 - Math.abs(position)
+            // runs from 1 down to 0, and stays 0 for pages further out. The square root keeps
+            // neighbours visible longer: at position 0.75, factor is 0.25 and alpha is 0.5.
+            val factor = Math.max(0f, 1 - Math.abs(position))
             page.alpha = (Math.sqrt(factor.toDouble())).toFloat()
         }
     }

@@ -48,7 +48,7 @@ public class Tab2Frament extends BaseFragment {
 
     private int pendingAction = -1;
 
-    @OnClick
+    @OnClick({R.id.img1, R.id.img2})
     public void onClick(View v) {
         // The clicked view id becomes the action, so only img1 and img2 lead anywhere.
         pendingAction = v.getId();

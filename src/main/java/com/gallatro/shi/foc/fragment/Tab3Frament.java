@@ -42,7 +42,7 @@ public class Tab3Frament extends BaseFragment {
     @BindView(R.id.cancel)
     Button btnCancel;
     private TimeDownCount countDown;
-    private Timer timer = new Timer();
+    private Timer timer;
     private Handler uiHandler;
     private TimerTask refreshTask;
     // 1 表示开始/放弃按钮，10 表示打开设置页

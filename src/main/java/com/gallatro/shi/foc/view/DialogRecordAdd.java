@@ -256,7 +256,7 @@ public class DialogRecordAdd extends Dialog implements RadioGroup.OnCheckedChang
         builder.setTitle("手动输入时长 0.0-" + max + "（以小时为单位）");
         QMUIDialog.EditTextDialogBuilder editBuilder = (QMUIDialog.EditTextDialogBuilder) builder;
         editBuilder.setPlaceholder("");
-        editBuilder.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        editBuilder.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         editBuilder.addAction("", (dialog, which) -> dialog.dismiss());
         editBuilder.addAction("", (dialog, which) -> {
                     String num = editBuilder.getEditText().getText().toString();

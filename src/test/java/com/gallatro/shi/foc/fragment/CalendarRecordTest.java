@@ -25,6 +25,7 @@ import com.gallatro.shi.foc.adapter.RecordAdapter;
 import com.gallatro.shi.foc.common.AppConfig;
 import com.gallatro.shi.foc.entity.RecordModel;
 import com.gallatro.shi.foc.view.CustomDayView;
+import com.ldf.calendar.Utils;
 import com.ldf.calendar.component.CalendarViewAdapter;
 import com.ldf.calendar.component.State;
 import com.ldf.calendar.model.CalendarDate;
@@ -52,6 +53,18 @@ public class CalendarRecordTest {
 
     private static RecordAdapter list(MainActivity activity) {
         return (RecordAdapter) ((RecyclerView) activity.findViewById(R.id.recycler_record)).getAdapter();
+    }
+
+    /**
+     * The list's first row under its header, laid out on a full-size screen: the default 320x470
+     * test screen leaves the list no height under the calendar and banners.
+     */
+    private static View row(MainActivity activity) {
+        RecyclerView recycler = activity.findViewById(R.id.recycler_record);
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 1080, 1920);
+        return recycler.getLayoutManager().findViewByPosition(1);
     }
 
     /** Whether the app's day cell shows the record marker for date (as a day not selected). */
@@ -103,12 +116,7 @@ public class CalendarRecordTest {
         assertEquals(1, list(activity).getData().size());
 
         // The row shows the record; its delete button asks first.
-        // The default 320x470 test screen leaves the list no height under the calendar and banners.
-        RecyclerView recycler = activity.findViewById(R.id.recycler_record);
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 1080, 1920);
-        View row = recycler.getLayoutManager().findViewByPosition(1);
+        View row = row(activity);
         assertEquals("￥40.96", ((TextView) row.findViewById(R.id.tv_item_record_salary_total)).getText().toString());
         row.findViewById(R.id.tv_item_record_delete).performClick();
         clickInDialog("确定");
@@ -146,5 +154,12 @@ public class CalendarRecordTest {
             assertEquals(today, shown.getDate());
         }
         assertTrue(marked(activity, new CalendarDate(2001, 1, 1)));
+
+        // Deleting one of the day's two records leaves the day marked (today's cell draws no marker).
+        row(activity).findViewById(R.id.tv_item_record_delete).performClick();
+        clickInDialog("确定");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, list(activity).getData().size());
+        assertTrue(Utils.loadMarkData().containsKey(today));
     }
 }
