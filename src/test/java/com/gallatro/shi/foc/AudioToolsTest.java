@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -61,7 +62,9 @@ public class AudioToolsTest {
         File song = Ui.wav(new File(Environment.getExternalStorageDirectory(), "song.wav"), 8000, new short[8]);
         Class<?>[] next = {CutterAudioActivity.class, MixingActivity.class, null};
         for (int flag = 1; flag <= 3; flag++) {
-            Activity picker = start(PickerAudioActivity.class, "flag", flag);
+            ActivityController<PickerAudioActivity> screen = Robolectric.buildActivity(PickerAudioActivity.class,
+                    new Intent(App.getContext(), PickerAudioActivity.class).putExtra("flag", flag)).setup();
+            Activity picker = screen.get();
             RecyclerView list = picker.findViewById(R.id.recycler_audio);
             assertTrue(Host.runUntil(5, () -> list.getChildCount() == 1));
             if (flag == 1) {
@@ -80,6 +83,7 @@ public class AudioToolsTest {
             }
             assertEquals(song.getPath(), ((MediaModel) out.getParcelableExtra("model")).getPath());
             assertTrue(picker.isFinishing());
+            assertTrue(Ui.destroyReleasesPlayer(screen));
         }
     }
 
@@ -115,7 +119,9 @@ public class AudioToolsTest {
         Ui.grant();
         File voice = Ui.wav(new File(App.getContext().getCacheDir(), "voice.wav"), 8000, ramp(300, 10));
         Ui.wav(new File(Environment.getExternalStorageDirectory(), "music.wav"), 8000, ramp(100, 4));
-        Activity mixer = start(MixingActivity.class, "model", new MediaModel(voice.getPath(), "voice.wav", "", "", 37));
+        ActivityController<MixingActivity> screen = Robolectric.buildActivity(MixingActivity.class, new Intent(App.getContext(),
+                MixingActivity.class).putExtra("model", new MediaModel(voice.getPath(), "voice.wav", "", "", 37))).setup();
+        Activity mixer = screen.get();
         RecyclerView list = mixer.findViewById(R.id.recycler_music);
         assertTrue(Host.runUntil(5, () -> list.getChildCount() == 1));
         assertTrue(Ui.find(list, "music.wav") != null);
@@ -130,6 +136,7 @@ public class AudioToolsTest {
         // the music (100 samples) loops under the voice
         assertEquals(250 * 10 + 50 * 4 / 2, mixed[250]);
         assertTrue(mixer.isFinishing());
+        assertTrue(Ui.destroyReleasesPlayer(screen));
 
         File text = new File(App.getContext().getCacheDir(), "notes.txt");
         java.nio.file.Files.write(text.toPath(), "not audio".getBytes());

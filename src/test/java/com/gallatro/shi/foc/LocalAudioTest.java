@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
@@ -35,6 +36,7 @@ import java.io.File;
 /** Local audio: the device's audio listed, long clips refused, short ones sent to text behind the VIP gate. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalAudioTest {
+    private ActivityController<LocalAudioActivity> screen;
     private Activity activity;
     private View shortClip;
 
@@ -47,7 +49,8 @@ public class LocalAudioTest {
         File dir = new File(Environment.getExternalStorageDirectory(), "Recordings");
         add(new File(dir, "short.wav"), "180000");
         add(new File(dir, "long.mp3"), "180001");
-        activity = Robolectric.buildActivity(LocalAudioActivity.class).setup().get();
+        screen = Robolectric.buildActivity(LocalAudioActivity.class).setup();
+        activity = screen.get();
         RecyclerView list = activity.findViewById(R.id.recycler_audio);
         assertTrue(Host.runUntil(5, () -> list.getChildCount() == 2));
         assertEquals(View.GONE, activity.findViewById(R.id.layout_empty).getVisibility());
@@ -60,7 +63,7 @@ public class LocalAudioTest {
     }
 
     @Test
-    public void shortClipGoesToTextLongOneIsRefused() {
+    public void shortClipGoesToTextLongOneIsRefused() throws Exception {
         RecyclerView list = activity.findViewById(R.id.recycler_audio);
         Ui.find(list, "long.mp3").findViewById(R.id.tv_item3).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -74,6 +77,7 @@ public class LocalAudioTest {
         MediaModel model = next.getParcelableExtra("model");
         assertTrue(model.getPath().endsWith("/Recordings/short.wav"));
         assertEquals(180000, model.getDuration());
+        assertTrue(Ui.destroyReleasesPlayer(screen));
     }
 
     /** checkVipAndRun: a VIP goes on at once; others wait for an ad on every secondaryLimit-th call unless ads are closed. */

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -41,7 +42,8 @@ public class ToTextTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(wav.getPath()), new ShadowMediaPlayer.MediaInfo(6100, 0));
         Intent intent = new Intent(App.getContext(), ToTextActivity.class)
                 .putExtra("model", new MediaModel(wav.getPath(), "twice.wav", "190KB", "", 6100));
-        Activity activity = Robolectric.buildActivity(ToTextActivity.class, intent).setup().get();
+        ActivityController<ToTextActivity> screen = Robolectric.buildActivity(ToTextActivity.class, intent).setup();
+        Activity activity = screen.get();
         EditText text = activity.findViewById(R.id.ed_to_text);
         assertTrue(Host.runUntil(60, () -> text.length() > 0));
         // pocketsphinx hears the second copy in other words, which differ with the machine
@@ -53,5 +55,6 @@ public class ToTextTest {
         activity.findViewById(R.id.top_bar_right_text).performClick();
         assertEquals(shown, LitePal.findAll(MyWorksModel.class).get(0).getContent());
         assertTrue(activity.isFinishing());
+        assertTrue(Ui.destroyReleasesPlayer(screen));
     }
 }

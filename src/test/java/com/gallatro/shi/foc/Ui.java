@@ -2,15 +2,19 @@ package com.gallatro.shi.foc;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
@@ -27,6 +31,15 @@ final class Ui {
         ShadowEnvironment.addExternalDir("sdcard");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
+    }
+
+    /** Destroys the screen and says whether its MediaPlayer (its player field) was released. */
+    static boolean destroyReleasesPlayer(ActivityController<?> screen) throws ReflectiveOperationException {
+        Field field = screen.get().getClass().getDeclaredField("player");
+        field.setAccessible(true);
+        MediaPlayer player = (MediaPlayer) field.get(screen.get());
+        screen.pause().stop().destroy();
+        return shadowOf(player).getState() == ShadowMediaPlayer.State.END;
     }
 
     /** The view under root whose text contains the text, or the child of root holding it; null if none. */

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,7 +37,8 @@ public class VoiceToTextTest {
         AppConfig.closeAd = false;
         AppConfig.secondaryCount = 0;
         Ui.grant("android.permission.RECORD_AUDIO");
-        Activity activity = Robolectric.buildActivity(LuyinActivity.class).setup().get();
+        ActivityController<LuyinActivity> screen = Robolectric.buildActivity(LuyinActivity.class).setup();
+        Activity activity = screen.get();
         File dir = new File(App.getContext().getMusicDirectoryPath());
 
         activity.findViewById(R.id.iv_sound_record).performClick();
@@ -69,6 +71,14 @@ public class VoiceToTextTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("hello world", send.getStringExtra(Intent.EXTRA_TEXT));
+
+        // Leaving the screen while recording stops the recording, and its file is saved.
+        activity.findViewById(R.id.iv_sound_record).performClick();
+        assertTrue(Host.runUntil(10, () -> "00:00:01".contentEquals(
+                ((android.widget.TextView) activity.findViewById(R.id.tv_sound_record_duration)).getText())));
+        screen.pause().stop().destroy();
+        File second = dir.listFiles()[0].equals(wav) ? dir.listFiles()[1] : dir.listFiles()[0];
+        assertTrue(Host.runUntil(10, () -> second.length() > 0 && read(second)[0] == 'R'));
     }
 
     private static byte[] read(File file) {

@@ -119,6 +119,11 @@ class LocalAudioActivity : BaseActivity(), LocalAudioAdapter.OnAudioActionListen
         super.onPause()
     }
 
+    override fun onDestroy() {
+        player.release()
+        super.onDestroy()
+    }
+
     private fun updateEmptyView() {
         // The empty view is visible exactly when the adapter has no rows.
         layout_empty.visibility = if (adapter.itemCount > 0) View.GONE else View.VISIBLE

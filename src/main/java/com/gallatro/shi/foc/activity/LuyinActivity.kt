@@ -179,6 +179,7 @@ class LuyinActivity : BaseActivity(), QCloudFileRecognizerListener {
         val file = FileInputStream(filePath)
         val buffer = ByteArray(file.available())
         file.read(buffer)
+        file.close()
         val recognitionRequest = QCloudFileRecognitionParams.defaultRequestParams() as QCloudFileRecognitionParams
         recognitionRequest.setData(buffer)
         recognitionRequest.setSourceType(QCloudSourceType.QCloudSourceTypeData)
@@ -290,5 +291,14 @@ class LuyinActivity : BaseActivity(), QCloudFileRecognizerListener {
                 showTimedTip(topbar, "转文字失败了！")
             }
         }
+    }
+
+    override fun onDestroy() {
+        // A recording still running when the screen goes is stopped, so its file is saved; it is
+        // not recognized, as the screen that would show the text is gone.
+        recognizing = true
+        if (recording) idealRecorder.stop()
+        mainHandler.removeCallbacks(timerTask)
+        super.onDestroy()
     }
 }

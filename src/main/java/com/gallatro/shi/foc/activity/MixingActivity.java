@@ -153,4 +153,10 @@ public class MixingActivity extends BaseActivity implements MusicAdapter.OnMusic
         }
         super.onPause();
     }
+
+    @Override
+    protected void onDestroy() {
+        player.release();
+        super.onDestroy();
+    }
 }

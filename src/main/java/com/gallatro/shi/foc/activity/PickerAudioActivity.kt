@@ -165,4 +165,9 @@ class PickerAudioActivity : BaseActivity(), PickerAudioAdapter.OnPickerAudioList
         super.onPause()
     }
 
+    override fun onDestroy() {
+        player.release()
+        super.onDestroy()
+    }
+
 }

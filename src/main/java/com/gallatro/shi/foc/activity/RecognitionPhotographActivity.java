@@ -77,9 +77,9 @@ public final class RecognitionPhotographActivity extends BaseActivity {
             @Override
             public final void onClick(View it) {
                 ImageButton qib_photograph = (QMUIAlphaImageButton) findCachedView(ViewIds.qib_photograph);
-                // The shutter stays unclickable until the saved photo is handed on. This stops
-                // repeated presses from starting more captures.
-                qib_photograph.setClickable(false);
+                // Once a capture starts, the shutter stays unclickable until the saved photo is
+                // handed on. This stops repeated presses from starting more captures.
+                qib_photograph.setClickable(cameraView == null || cameraView.getCameraEngine2() == null);
                 if (cameraView != null) {
                     if (cameraView.getCameraEngine2() != null) {
                         cameraView.getCameraEngine2().takePhoto();

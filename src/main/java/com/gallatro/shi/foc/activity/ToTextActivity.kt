@@ -142,6 +142,7 @@ class ToTextActivity : BaseActivity(), QCloudFileRecognizerListener {
         // The whole file is read into memory and sent as one data request.
         val bytes = ByteArray(file.available())
         file.read(bytes)
+        file.close()
         val request = QCloudFileRecognitionParams.defaultRequestParams() as QCloudFileRecognitionParams
         request.setData(bytes)
         request.setSourceType(QCloudSourceType.QCloudSourceTypeData)
@@ -230,6 +231,13 @@ class ToTextActivity : BaseActivity(), QCloudFileRecognizerListener {
     override fun onResume() {
         super.onResume()
         player.seekTo(playPosition)
+    }
+
+    override fun onDestroy() {
+        // The progress loop is stopped first, as it reads the player.
+        progressHandler.removeCallbacksAndMessages(null)
+        player.release()
+        super.onDestroy()
     }
 
 }
