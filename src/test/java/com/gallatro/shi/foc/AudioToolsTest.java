@@ -41,14 +41,14 @@ public class AudioToolsTest {
         return samples;
     }
 
-    private static Activity start(Class<? extends Activity> screen, String extra, Object value) {
+    private static ActivityController<? extends Activity> start(Class<? extends Activity> screen, String extra, Object value) {
         Intent intent = new Intent(App.getContext(), screen);
         if (value instanceof Integer) {
             intent.putExtra(extra, (Integer) value);
         } else {
             intent.putExtra(extra, (MediaModel) value);
         }
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return Robolectric.buildActivity(screen, intent).setup();
     }
 
     private static File musicDirFile() {
@@ -62,8 +62,7 @@ public class AudioToolsTest {
         File song = Ui.wav(new File(Environment.getExternalStorageDirectory(), "song.wav"), 8000, new short[8]);
         Class<?>[] next = {CutterAudioActivity.class, MixingActivity.class, null};
         for (int flag = 1; flag <= 3; flag++) {
-            ActivityController<PickerAudioActivity> screen = Robolectric.buildActivity(PickerAudioActivity.class,
-                    new Intent(App.getContext(), PickerAudioActivity.class).putExtra("flag", flag)).setup();
+            ActivityController<? extends Activity> screen = start(PickerAudioActivity.class, "flag", flag);
             Activity picker = screen.get();
             RecyclerView list = picker.findViewById(R.id.recycler_audio);
             assertTrue(Host.runUntil(5, () -> list.getChildCount() == 1));
@@ -90,7 +89,7 @@ public class AudioToolsTest {
     @Test
     public void cutterSavesChosenRange() throws Exception {
         File source = Ui.wav(new File(App.getContext().getCacheDir(), "ramp.wav"), 8000, ramp(16000, 1));
-        Activity cutter = start(CutterAudioActivity.class, "model", new MediaModel(source.getPath(), "ramp.wav", "", "", 2000));
+        Activity cutter = start(CutterAudioActivity.class, "model", new MediaModel(source.getPath(), "ramp.wav", "", "", 2000)).get();
         SeekBar start = cutter.findViewById(R.id.seek_start);
         SeekBar end = cutter.findViewById(R.id.seek_end);
         for (int[] range : new int[][]{{1500, 500}, {1000, 1000}}) {
@@ -109,7 +108,7 @@ public class AudioToolsTest {
 
         File text = new File(App.getContext().getCacheDir(), "notes.txt");
         java.nio.file.Files.write(text.toPath(), "not audio".getBytes());
-        Activity refused = start(CutterAudioActivity.class, "model", new MediaModel(text.getPath(), "notes.txt", "", "", 0));
+        Activity refused = start(CutterAudioActivity.class, "model", new MediaModel(text.getPath(), "notes.txt", "", "", 0)).get();
         assertEquals("只支持16位PCM的WAV音频！", ShadowToast.getTextOfLatestToast());
         assertTrue(refused.isFinishing());
     }
@@ -119,8 +118,7 @@ public class AudioToolsTest {
         Ui.grant();
         File voice = Ui.wav(new File(App.getContext().getCacheDir(), "voice.wav"), 8000, ramp(300, 10));
         Ui.wav(new File(Environment.getExternalStorageDirectory(), "music.wav"), 8000, ramp(100, 4));
-        ActivityController<MixingActivity> screen = Robolectric.buildActivity(MixingActivity.class, new Intent(App.getContext(),
-                MixingActivity.class).putExtra("model", new MediaModel(voice.getPath(), "voice.wav", "", "", 37))).setup();
+        ActivityController<? extends Activity> screen = start(MixingActivity.class, "model", new MediaModel(voice.getPath(), "voice.wav", "", "", 37));
         Activity mixer = screen.get();
         RecyclerView list = mixer.findViewById(R.id.recycler_music);
         assertTrue(Host.runUntil(5, () -> list.getChildCount() == 1));
@@ -140,7 +138,7 @@ public class AudioToolsTest {
 
         File text = new File(App.getContext().getCacheDir(), "notes.txt");
         java.nio.file.Files.write(text.toPath(), "not audio".getBytes());
-        Activity refused = start(MixingActivity.class, "model", new MediaModel(text.getPath(), "notes.txt", "", "", 0));
+        Activity refused = start(MixingActivity.class, "model", new MediaModel(text.getPath(), "notes.txt", "", "", 0)).get();
         assertEquals("只支持16位PCM的WAV音频！", ShadowToast.getTextOfLatestToast());
         assertTrue(refused.isFinishing());
     }
