@@ -14,13 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.LinearSnapHelper;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
-import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
 import com.quexin.pickmedialib.PickerMediaContract;
 import com.quexin.pickmedialib.PickerMediaResult;
 import com.zero.magicshow.core.widget.CameraFocusView;
 import com.zero.magicshow.core.widget.MagicCameraView2;
 import com.gallatro.shi.foc.R;
-import com.gallatro.shi.foc.ViewIds;
 import com.gallatro.shi.foc.base.BaseActivity;
 import com.gallatro.shi.foc.util.PermissionUtils;
 import com.gallatro.shi.foc.util.RecordFileUtils;
@@ -47,25 +45,24 @@ public final class RecognitionPhotographActivity extends BaseActivity {
     @Override
     protected void initView() {
 
-        ((QMUIAlphaImageButton) findCachedView(ViewIds.qib_flash)).setOnClickListener(new View.OnClickListener() {
+        findCachedView(R.id.qib_flash).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                ImageButton qib_flash = (QMUIAlphaImageButton) findCachedView(ViewIds.qib_flash);
+                ImageButton qib_flash = (QMUIAlphaImageButton) findCachedView(R.id.qib_flash);
                 // The button is selected only when the engine call returns true. With no camera
                 // view or engine it falls back to unselected.
                 qib_flash.setSelected((cameraView != null && cameraView.getCameraEngine2() != null) && cameraView.getCameraEngine2().switchFlashMode(!qib_flash.isSelected()));
-                qib_flash = (QMUIAlphaImageButton) findCachedView(ViewIds.qib_flash);
-                ((QMUIAlphaImageButton) findCachedView(ViewIds.qib_flash)).setImageResource(qib_flash.isSelected() ? R.mipmap.ic_photograph_flash : R.mipmap.ic_photograph_flash_f);
+                qib_flash.setImageResource(qib_flash.isSelected() ? R.mipmap.ic_photograph_flash : R.mipmap.ic_photograph_flash_f);
             }
 
         });
 
 
-        ((QMUIAlphaImageButton) findCachedView(ViewIds.qib_switch)).setOnClickListener(new View.OnClickListener() {
+        findCachedView(R.id.qib_switch).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                ((QMUIAlphaImageButton) findCachedView(ViewIds.qib_flash)).setSelected(false);
-                ((QMUIAlphaImageButton) findCachedView(ViewIds.qib_flash)).setImageResource(R.mipmap.ic_photograph_flash_f);
+                findCachedView(R.id.qib_flash).setSelected(false);
+                ((QMUIAlphaImageButton) findCachedView(R.id.qib_flash)).setImageResource(R.mipmap.ic_photograph_flash_f);
                 if (cameraView != null) {
                     cameraView.switchCamera();
                 }
@@ -73,10 +70,10 @@ public final class RecognitionPhotographActivity extends BaseActivity {
         });
 
 
-        ((QMUIAlphaImageButton) findCachedView(ViewIds.qib_photograph)).setOnClickListener(new View.OnClickListener() {
+        findCachedView(R.id.qib_photograph).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                ImageButton qib_photograph = (QMUIAlphaImageButton) findCachedView(ViewIds.qib_photograph);
+                ImageButton qib_photograph = (QMUIAlphaImageButton) findCachedView(R.id.qib_photograph);
                 // Once a capture starts, the shutter stays unclickable until the saved photo is
                 // handed on. This stops repeated presses from starting more captures.
                 qib_photograph.setClickable(cameraView == null || cameraView.getCameraEngine2() == null);
@@ -88,7 +85,7 @@ public final class RecognitionPhotographActivity extends BaseActivity {
             }
         });
 
-        ((QMUIAlphaTextView) findCachedView(ViewIds.qtv_back)).setOnClickListener(new View.OnClickListener() {
+        findCachedView(R.id.qtv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 RecognitionPhotographActivity.this.finish();
@@ -103,23 +100,23 @@ public final class RecognitionPhotographActivity extends BaseActivity {
                 // Only the first item of the result list is sent, under the same "type" and
                 // "PicturePath" extras as a camera photo.
                 if (it.isPicked()) {
-                    Intent i = new Intent(activity, com.gallatro.shi.foc.activity.DistinguishActivity.class);
+                    Intent i = new Intent(activity, DistinguishActivity.class);
                     i.putExtra("type", 1);
-                    i.putExtra("PicturePath", ((com.quexin.pickmedialib.MediaModel) it.getResultData().get(0)).getPath());
+                    i.putExtra("PicturePath", it.getResultData().get(0).getPath());
                     startActivity(i);
                 }
             }
 
         });
 
-        ((QMUIAlphaTextView) findCachedView(ViewIds.qtv_album)).setOnClickListener(new PickerClickListener(launcher));
+        findCachedView(R.id.qtv_album).setOnClickListener(new PickerClickListener(launcher));
 
 
-        (new LinearSnapHelper()).attachToRecyclerView(((RecyclerView) findCachedView(ViewIds.recycler_view)));
+        new LinearSnapHelper().attachToRecyclerView((RecyclerView) findCachedView(R.id.recycler_view));
 
         // Permissions are requested after every listener is bound, because onGranted can build the
         // camera right away.
-        showBanner((FrameLayout) findCachedView(ViewIds.banner_view));
+        showBanner((FrameLayout) findCachedView(R.id.banner_view));
 
         PermissionUtils.request(this, new PermissionUtils.Callback() {
             @Override
@@ -143,19 +140,18 @@ public final class RecognitionPhotographActivity extends BaseActivity {
 
     @SuppressLint("ClickableViewAccessibility")
     private void setupCameraView() {
-        ((FrameLayout) findCachedView(ViewIds.camera_layout)).setOnTouchListener(new View.OnTouchListener() {
+        findCachedView(R.id.camera_layout).setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
                 int action = event.getAction();
-                // Action 0 is MotionEvent.ACTION_DOWN, so focus is set once per touch, at the
-                // point first pressed.
-                if (action == 0 && cameraView != null) {
-                    ((CameraFocusView) findCachedView(ViewIds.camera_focus_view)).showFocusView(event.getX(), event.getY());
+                // Focus is set once per touch, at the point first pressed.
+                if (action == MotionEvent.ACTION_DOWN && cameraView != null) {
+                    ((CameraFocusView) findCachedView(R.id.camera_focus_view)).showFocusView(event.getX(), event.getY());
                     if (cameraView != null && cameraView.getCameraEngine2() != null) {
                         cameraView.getCameraEngine2().focusOnTouch(event.getX(), event.getY(), new com.zero.magicshow.core.camera.FocusCallback() {
                             @Override
                             public void onFocusSuccess() {
-                                ((CameraFocusView) findCachedView(ViewIds.camera_focus_view)).hideFocusView();
+                                ((CameraFocusView) findCachedView(R.id.camera_focus_view)).hideFocusView();
                             }
                         });
                     }
@@ -165,19 +161,19 @@ public final class RecognitionPhotographActivity extends BaseActivity {
             }
         });
 
-        ((FrameLayout) (findCachedView(ViewIds.camera_layout))).post(new Runnable() {
+        findCachedView(R.id.camera_layout).post(new Runnable() {
             @Override
             public final void run() {
-                ((FrameLayout) findCachedView(ViewIds.camera_layout)).removeAllViews();
-                cameraView = new com.zero.magicshow.core.widget.MagicCameraView2(context);
+                ((FrameLayout) findCachedView(R.id.camera_layout)).removeAllViews();
+                cameraView = new MagicCameraView2(context);
                 cameraView.setZOrderOnTop(false);
                 // 1.3333334f is 4/3 as a float, a 4:3 preview.
                 cameraView.setRatio(1.3333334f);
                 cameraView.setTakePhotoListener(new com.zero.magicshow.core.camera.TakePhotoListener() {
                     @Override
                     public final void onTakePhoto(Bitmap bitmap) {
-                        ((QMUIAlphaImageButton) findCachedView(ViewIds.qib_flash)).setSelected(false);
-                        ((QMUIAlphaImageButton) findCachedView(ViewIds.qib_flash)).setImageResource(R.mipmap.ic_photograph_flash_f);
+                        findCachedView(R.id.qib_flash).setSelected(false);
+                        ((QMUIAlphaImageButton) findCachedView(R.id.qib_flash)).setImageResource(R.mipmap.ic_photograph_flash_f);
 
                         // Saves the photo off the main thread, then opens the recognition screen
                         final class SavePhotoTask extends Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
@@ -193,8 +189,8 @@ public final class RecognitionPhotographActivity extends BaseActivity {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public final void run() {
-                                        ((QMUIAlphaImageButton) findCachedView(ViewIds.qib_photograph)).setClickable(true);
-                                        Intent i = new Intent(activity, com.gallatro.shi.foc.activity.DistinguishActivity.class);
+                                        findCachedView(R.id.qib_photograph).setClickable(true);
+                                        Intent i = new Intent(activity, DistinguishActivity.class);
                                         i.putExtra("type", 1);
                                         i.putExtra("PicturePath", path);
                                         startActivity(i);
@@ -213,7 +209,7 @@ public final class RecognitionPhotographActivity extends BaseActivity {
                 });
 
 
-                ((FrameLayout) (findCachedView(ViewIds.camera_layout))).addView(cameraView);
+                ((FrameLayout) findCachedView(R.id.camera_layout)).addView(cameraView);
 
 
             }
