@@ -23,10 +23,6 @@ import com.gallatro.shi.foc.base.BaseActivity;
 import com.gallatro.shi.foc.util.PermissionUtils;
 import com.gallatro.shi.foc.util.RecordFileUtils;
 
-import kotlin.Unit;
-import kotlin.concurrent.ThreadsKt;
-import kotlin.jvm.internal.Lambda;
-
 import java.util.HashMap;
 
 /**
@@ -176,35 +172,21 @@ public final class RecognitionPhotographActivity extends BaseActivity {
                         ((QMUIAlphaImageButton) findCachedView(R.id.qib_flash)).setImageResource(R.mipmap.ic_photograph_flash_f);
 
                         // Saves the photo off the main thread, then opens the recognition screen
-                        final class SavePhotoTask extends Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
-
-                            SavePhotoTask() {
-                                super(0);
-                            }
-
-                            public final void saveAndOpen() {
-                                // The path is read inside the UI runnable below, so the intent
-                                // never sees a stale value.
-                                String path = RecordFileUtils.saveBitmap(context, bitmap);
-                                runOnUiThread(new Runnable() {
-                                    @Override
-                                    public final void run() {
-                                        findCachedView(R.id.qib_photograph).setClickable(true);
-                                        Intent i = new Intent(activity, DistinguishActivity.class);
-                                        i.putExtra("type", 1);
-                                        i.putExtra("PicturePath", path);
-                                        startActivity(i);
-                                    }
-                                });
-                            }
-
-                            @Override
-                            public Unit invoke() {
-                                saveAndOpen();
-                                return Unit.INSTANCE;
-                            }
-                        }
-                        ThreadsKt.thread(true, false, null, null, -1, new SavePhotoTask());
+                        new Thread(() -> {
+                            // The path is read inside the UI runnable below, so the intent
+                            // never sees a stale value.
+                            String path = RecordFileUtils.saveBitmap(context, bitmap);
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public final void run() {
+                                    findCachedView(R.id.qib_photograph).setClickable(true);
+                                    Intent i = new Intent(activity, DistinguishActivity.class);
+                                    i.putExtra("type", 1);
+                                    i.putExtra("PicturePath", path);
+                                    startActivity(i);
+                                }
+                            });
+                        }).start();
                     }
                 });
 
