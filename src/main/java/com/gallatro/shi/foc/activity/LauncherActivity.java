@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -21,7 +20,6 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
-import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
 import com.uc.crashsdk.export.CrashApi;
 import com.umeng.analytics.MobclickAgent;
@@ -74,7 +72,7 @@ public class LauncherActivity extends BaseActivity {
 
         RxHttpFormParam request = RxHttp.postForm("api/queryConfigByKey");
         request.add("key", AppConfig.getConfigKey());
-        ((ObservableLife) request.asClass(AdConfigModel.class).as(RxLife.asOnMain(this))).subscribe(new DefaultObserver<AdConfigModel>() {
+        request.asClass(AdConfigModel.class).as(RxLife.asOnMain(this)).subscribe(new DefaultObserver<AdConfigModel>() {
 
             @Override
             public void onComplete() {
@@ -84,7 +82,7 @@ public class LauncherActivity extends BaseActivity {
             @Override
             public void onNext(AdConfigModel data) {
                 // Any non-200 code skips all map parsing; only closeAd is taken from the response.
-                if (data.getCode() == 200) {
+                if (data.getCode() == AdConfigModel.SUCCESSCODE) {
                     Map<String, String> map = data.getObj();
                     if (map != null) {
                         String status = map.get("status");
@@ -226,8 +224,6 @@ public class LauncherActivity extends BaseActivity {
     }
 
     private void loadSplashAd() {
-        DisplayMetrics dm = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getRealMetrics(dm);
         float expressViewWidth = ScreenUtil.getScreenWidthDp(this);
         int imageAcceptedWidth = ScreenUtil.getScreenWidth(this);
         int imageAcceptedHeight = ScreenUtil.getScreenHeight(this);
@@ -357,7 +353,7 @@ public class LauncherActivity extends BaseActivity {
 
         RxHttpFormParam request = RxHttp.postForm("api/queryConfigByKey");
         request.add("key", "com.gallatro.shi.foc");
-        ((ObservableLife) request.asClass(AdConfigModel.class).as(RxLife.asOnMain(this))).subscribe(new DefaultObserver<AdConfigModel>() {
+        request.asClass(AdConfigModel.class).as(RxLife.asOnMain(this)).subscribe(new DefaultObserver<AdConfigModel>() {
 
             @Override
             public void onComplete() {
@@ -365,7 +361,7 @@ public class LauncherActivity extends BaseActivity {
 
             @Override
             public void onNext(AdConfigModel data) {
-                if (data.getCode() == 200) {
+                if (data.getCode() == AdConfigModel.SUCCESSCODE) {
                     Map<String, String> map = data.getObj();
                     if (map != null) {
                         AppConfig.setAppName(map.get("appName"));

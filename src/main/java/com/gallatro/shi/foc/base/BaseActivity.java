@@ -41,7 +41,7 @@ public abstract class BaseActivity extends QMUIActivity {
 
     public void showTimedTip(View v, String msg) {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(3);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL);
         builder.setTipWord(msg);
         dismissTimedDialog();
         timedDialog = builder.create();
@@ -51,7 +51,7 @@ public abstract class BaseActivity extends QMUIActivity {
 
     public void showTimedErrorTip(View v, String msg) {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(4);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO);
         builder.setTipWord(msg);
         dismissTimedDialog();
         timedDialog = builder.create();
@@ -63,7 +63,7 @@ public abstract class BaseActivity extends QMUIActivity {
         dismissDialog();
         dialog = null;
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(1);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord(msg);
         dialog = builder.create();
         dialog.show();

@@ -57,7 +57,7 @@ public abstract class BaseFragment extends QMUIFragment {
 
     public void showErrorTip(View v, String msg) {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getActivity());
-        builder.setIconType(4);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO);
         builder.setTipWord(msg);
         dismissTimedDialog();
         timedDialog = builder.create();
@@ -67,7 +67,7 @@ public abstract class BaseFragment extends QMUIFragment {
 
     public void showTimedTip(View v, String msg) {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getActivity());
-        builder.setIconType(3);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL);
         builder.setTipWord(msg);
         dismissTimedDialog();
         timedDialog = builder.create();

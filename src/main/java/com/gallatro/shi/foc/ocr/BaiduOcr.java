@@ -2,7 +2,6 @@ package com.gallatro.shi.foc.ocr;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.observers.DefaultObserver;
@@ -90,12 +89,12 @@ public class BaiduOcr {
                                            String apiKey,
                                            String secretKey,
                                            final ResultCallback callback) {
-        ((ObservableLife) RxHttp.get("https://aip.baidubce.com/oauth/2.0/token")
+        RxHttp.get("https://aip.baidubce.com/oauth/2.0/token")
                 .add("grant_type", "client_credentials")
                 .add("client_id", apiKey)
                 .add("client_secret", secretKey)
                 .asString()
-                .as(RxLife.asOnMain(scope)))
+                .as(RxLife.asOnMain(scope))
                 .subscribe(new DefaultObserver<String>() {
                     @Override
                     public void onComplete() {
@@ -142,8 +141,8 @@ public class BaiduOcr {
             request.add("access_token", accessToken);
             request.add("image", image);
 
-            ((ObservableLife) request.asString()
-                    .as(RxLife.asOnMain(scope)))
+            request.asString()
+                    .as(RxLife.asOnMain(scope))
                     .subscribe(new DefaultObserver<String>() {
                         @Override
                         public void onComplete() {
