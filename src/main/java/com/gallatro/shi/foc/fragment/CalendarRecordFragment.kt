@@ -123,7 +123,7 @@ class CalendarRecordFragment : BaseFragment() {
         // A deletion clears the mark and the cached record for that date once no other record is
         // left on it. The event comes before the database delete, so the deleted one is skipped.
         when (messageEvent.type) {
-            "recordDelete" -> {
+            MessageEvent.RECORD_DELETE -> {
                 if (LitePal.where("date=?", messageEvent.recordModel!!.date).find(RecordModel::class.java).all { it.id == messageEvent.recordModel!!.id }) {
                     markData.remove(messageEvent.recordModel!!.date)
                     allRecord.remove(messageEvent.recordModel!!.date)
@@ -165,7 +165,7 @@ class CalendarRecordFragment : BaseFragment() {
                 CalendarAttr.WeekArrayType.Sunday,
                 customDayView)
 
-        calendarAdapter!!.setOnCalendarTypeChangedListener(object : CalendarViewAdapter.OnCalendarTypeChanged {
+        calendarAdapter.setOnCalendarTypeChangedListener(object : CalendarViewAdapter.OnCalendarTypeChanged {
             override fun onCalendarTypeChanged(type: CalendarAttr.CalendarType?) {
                 // The list is scrolled back to the top whenever the calendar switches between
                 // month and week view.
@@ -177,8 +177,8 @@ class CalendarRecordFragment : BaseFragment() {
                 }
             }
         })
-        (requireView().findViewById<MonthPager>(R.id.calendar_view) as ViewPager).adapter = calendarAdapter
-        (requireView().findViewById<MonthPager>(R.id.calendar_view) as ViewPager).currentItem = MonthPager.CURRENT_DAY_INDEX
+        requireView().findViewById<MonthPager>(R.id.calendar_view).adapter = calendarAdapter
+        requireView().findViewById<MonthPager>(R.id.calendar_view).currentItem = MonthPager.CURRENT_DAY_INDEX
         requireView().findViewById<MonthPager>(R.id.calendar_view).setPageTransformer(false, AlphaPageTransformer)
         requireView().findViewById<MonthPager>(R.id.calendar_view).addOnPageChangeListener(object : MonthPager.OnPageChangeListener {
             override fun onPageScrolled(
@@ -249,8 +249,8 @@ class CalendarRecordFragment : BaseFragment() {
      */
     private fun initRecordList() {
         adapter = RecordAdapter(arrayListOf())
-        requireView().findViewById<RecyclerView>(R.id.recycler_record)!!.setHasFixedSize(true)
-        requireView().findViewById<RecyclerView>(R.id.recycler_record)!!.layoutManager = LinearLayoutManager(context)
+        requireView().findViewById<RecyclerView>(R.id.recycler_record).setHasFixedSize(true)
+        requireView().findViewById<RecyclerView>(R.id.recycler_record).layoutManager = LinearLayoutManager(context)
         requireView().findViewById<RecyclerView>(R.id.recycler_record).adapter = adapter
 
         headerView = LayoutInflater.from(context).inflate(R.layout.header_record, requireView().findViewById<RecyclerView>(R.id.recycler_record), false)
@@ -265,7 +265,7 @@ class CalendarRecordFragment : BaseFragment() {
                     Utils.scrollTo(requireView().findViewById<CoordinatorLayout>(R.id.coordinatorlayout),
                             requireView().findViewById<RecyclerView>(R.id.recycler_record),
                             requireView().findViewById<MonthPager>(R.id.calendar_view).viewHeight, 200)
-                    calendarAdapter!!.switchToMonth()
+                    calendarAdapter.switchToMonth()
                     headerView.findViewById<QMUIAlphaImageButton>(R.id.iv_add).setBackgroundResource(R.mipmap.ic_calendar_shrink)
                 } else {
                     Utils.scrollTo(requireView().findViewById<CoordinatorLayout>(R.id.coordinatorlayout),
@@ -300,16 +300,16 @@ class CalendarRecordFragment : BaseFragment() {
                     adapter: BaseQuickAdapter<*, *>,
                     view: View,
                     position: Int) {
-                selectRecord = (adapter.getItem(position)) as RecordModel?
-                var listener = QMUIDialogAction.ActionListener { dialog, i ->
+                selectRecord = adapter.getItem(position) as RecordModel?
+                val listener = QMUIDialogAction.ActionListener { dialog, i ->
                     dialog.dismiss()
                 }
-                var delListener = QMUIDialogAction.ActionListener { dialog, i ->
+                val delListener = QMUIDialogAction.ActionListener { dialog, i ->
                     dialog.dismiss()
                     // The event is posted before the database delete. It is delivered on the main
                     // thread, so its handler reloads the day's list before the row is removed; the
                     // query below then sets the list again after the delete.
-                    EventBus.getDefault().post(MessageEvent("recordDelete", selectRecord))
+                    EventBus.getDefault().post(MessageEvent(MessageEvent.RECORD_DELETE, selectRecord))
                     selectRecord?.let { LitePal.delete(RecordModel::class.java, it.id) }
                     val recordList = selectRecord?.let { LitePal.where("date=?", it.date).find(RecordModel::class.java) }
                     (adapter as RecordAdapter).setList(recordList)
@@ -331,13 +331,9 @@ class CalendarRecordFragment : BaseFragment() {
     }
 
     private fun loadRecordsForDate(date: String) {
-        var data = ArrayList<RecordModel>()
-        if (allRecord.containsKey(date)) {
-            data.add(allRecord[date]!!)
-        }
         // Records for the day come from a fresh database query by date, so every record on that
         // date is shown, not only the one cached in allRecord.
-        val recordList = LitePal.where("date=?", date).find(RecordModel::class.java) as ArrayList<RecordModel>
+        val recordList = LitePal.where("date=?", date).find(RecordModel::class.java)
         adapter.setNewInstance(recordList)
     }
 
