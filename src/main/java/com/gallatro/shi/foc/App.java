@@ -5,7 +5,6 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Environment;
-import android.os.Handler;
 import android.widget.Toast;
 
 import androidx.multidex.MultiDex;
@@ -97,8 +96,6 @@ public class App extends Application {
         // getContext.
         instance = this;
 
-        // This handler is created on the main looper but is not used later in this method.
-        final Handler handler = new Handler(instance.getMainLooper());
         XXPermissions.setScopedStorage(true);
 
         QMUISwipeBackActivityManager.init(this);

@@ -1,7 +1,6 @@
 package com.gallatro.shi.foc;
 
 import android.graphics.Typeface;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.core.content.ContextCompat;
@@ -162,7 +161,7 @@ public class MainActivity extends BaseActivity {
         // Auto show is turned off because the banner is shown here explicitly in the two
         // containers.
         bannerManager.setAutoShow(false);
-        showBanner(bannerView,(ViewGroup) findViewById(R.id.bannerView2));
+        showBanner(bannerView, findViewById(R.id.bannerView2));
     }
 
     @Override

@@ -141,8 +141,6 @@ public class CheckFileActivity extends BaseActivity {
         // device.
         rootDir = Environment.getExternalStorageDirectory();
 
-        Environment.getExternalStorageDirectory();
-
         // Each kind also names the extension that is searched; a kind not listed here starts no
         // scan and leaves the list empty.
         if (kind.equals("doc")) {

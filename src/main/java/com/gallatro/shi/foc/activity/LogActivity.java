@@ -49,11 +49,11 @@ public class LogActivity extends BaseActivity {
             // the edit time.
             if (editMode == 0) {
                 String day = new SimpleDateFormat("yyyy.MM.dd - HH:mm").format(System.currentTimeMillis());
-                LogModel LogModel = new LogModel();
+                LogModel model = new LogModel();
 
-                LogModel.setDate(day);
-                LogModel.setContent(content);
-                LogModel.save();
+                model.setDate(day);
+                model.setContent(content);
+                model.save();
             } else {
                 ContentValues values = new ContentValues();
                 String day = new SimpleDateFormat("yyyy.MM.dd - HH:mm").format(System.currentTimeMillis());

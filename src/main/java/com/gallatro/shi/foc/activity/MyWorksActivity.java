@@ -68,7 +68,7 @@ public class MyWorksActivity extends BaseActivity {
             public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Reads the item from the adapter at the tapped position and opens it in
                 // DistinguishActivity as type 2.
-                MyWorksModel model = (MyWorksModel) MyWorksActivity.this.adapter.getItem(position);
+                MyWorksModel model = MyWorksActivity.this.adapter.getItem(position);
                 Intent intent = new Intent(context, DistinguishActivity.class);
                 intent.putExtra("type", 2);
                 intent.putExtra("content", model.getContent());

@@ -19,7 +19,6 @@ final class PickerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        ActivityResultLauncher launcher = this.launcher;
         PickerMediaParameter param = new PickerMediaParameter();
         param.picture();
         launcher.launch(param);

@@ -75,13 +75,13 @@ public class ShareActivity extends BaseActivity {
             public void onShare(int i) {
                 // Only the text is stored here. Sharing happens in handleClick after
                 // requestHandleClick.
-                shareText = (String) adapter.getItem(i);
+                shareText = adapter.getItem(i);
                 requestHandleClick();
             }
 
             @Override
             public void onCopy(int i) {
-                copyText = (String) adapter.getItem(i);
+                copyText = adapter.getItem(i);
                 requestHandleClick();
             }
         });

@@ -182,7 +182,7 @@ class ToTextActivity : BaseActivity(), QCloudFileRecognizerListener {
             finish()
             return
         }
-        mediaModel = model as MediaModel
+        mediaModel = model
 
         preparePlayer()
         recognizeSpeech()

@@ -171,12 +171,10 @@ public class Tab3Frament extends BaseFragment {
                 if (TextUtils.isEmpty(dateStr)) {
                     Toast.makeText(getContext(), "请输入数字", Toast.LENGTH_SHORT).show();
                 } else {
-                    int number = 0;
                     try {
                         // Any integer parses, including zero or negative numbers, and becomes the
                         // new length; non-numbers keep the dialog open.
-                        number = Integer.parseInt(dateStr);
-                        minutes = number;
+                        minutes = Integer.parseInt(dateStr);
                         tomatoView.setText(String.valueOf(minutes) + ":00");
                         Log.d("TAG", "onClick: " + minutes);
                         // Triggers with whatever pendingAction is still set; with -1 the posted

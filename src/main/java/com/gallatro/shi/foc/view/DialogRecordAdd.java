@@ -18,7 +18,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.qmuiteam.qmui.widget.dialog.QMUIDialogBuilder;
 import com.gallatro.shi.foc.R;
 import com.gallatro.shi.foc.entity.RecordModel;
 import com.gallatro.shi.foc.entity.SalaryModel;
@@ -252,9 +251,8 @@ public class DialogRecordAdd extends Dialog implements RadioGroup.OnCheckedChang
     //手动输入工时
     @SuppressLint("")
     private void showEditDialog(TextView tv, float max, int type) {
-        QMUIDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(mContext);
-        builder.setTitle("手动输入时长 0.0-" + max + "（以小时为单位）");
-        QMUIDialog.EditTextDialogBuilder editBuilder = (QMUIDialog.EditTextDialogBuilder) builder;
+        QMUIDialog.EditTextDialogBuilder editBuilder = new QMUIDialog.EditTextDialogBuilder(mContext);
+        editBuilder.setTitle("手动输入时长 0.0-" + max + "（以小时为单位）");
         editBuilder.setPlaceholder("");
         editBuilder.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         editBuilder.addAction("", (dialog, which) -> dialog.dismiss());
