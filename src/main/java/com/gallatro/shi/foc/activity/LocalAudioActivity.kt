@@ -22,7 +22,7 @@ class LocalAudioActivity : BaseActivity(), LocalAudioAdapter.OnAudioActionListen
     private val player = MediaPlayer()
     private var selectedAudio: MediaModel? = null
 
-    override fun onItemDelete(model: MediaModel) {
+    override fun onItemToText(model: MediaModel) {
         // 仅支持3分钟以内的音频转文字
         if (model.duration > 3 * 60 * 1000){
             QMUIDialog.MessageDialogBuilder(this)
@@ -37,7 +37,7 @@ class LocalAudioActivity : BaseActivity(), LocalAudioAdapter.OnAudioActionListen
     }
 
     override fun afterVipCheck() {
-        // Passes the clip stored by the last onItemDelete call that passed the length check.
+        // Passes the clip stored by the last onItemToText call that passed the length check.
         startActivity<ToTextActivity>("model" to selectedAudio)
     }
 

@@ -26,8 +26,8 @@ public class LocalAudioAdapter extends BaseQuickAdapter<MediaModel, BaseViewHold
         super(R.layout.item_local_audio, list);
     }
 
-    private void onTagClick(MediaModel item, View v) {
-        listener.onItemDelete(item);
+    private void onToTextClick(MediaModel item, View v) {
+        listener.onItemToText(item);
     }
 
     private void onItemClick(MediaModel item, int position, View v) {
@@ -50,7 +50,7 @@ public class LocalAudioAdapter extends BaseQuickAdapter<MediaModel, BaseViewHold
         // Without a listener no click handlers are attached, so the click methods never run with a
         // null listener.
         if (listener != null) {
-            holder.getView(R.id.tv_item3).setOnClickListener(view -> onTagClick(item, view));
+            holder.getView(R.id.tv_item3).setOnClickListener(view -> onToTextClick(item, view));
             // The captured position is from bind time; it goes stale if rows move without a
             // rebind.
             holder.itemView.setOnClickListener(view -> onItemClick(item, position, view));
@@ -77,8 +77,8 @@ public class LocalAudioAdapter extends BaseQuickAdapter<MediaModel, BaseViewHold
     }
 
     public interface OnAudioActionListener {
-        void onItemSelected(MediaModel item, int position1, int position2);
+        void onItemSelected(MediaModel item, int selectedPosition, int position);
 
-        void onItemDelete(MediaModel item);
+        void onItemToText(MediaModel item);
     }
 }

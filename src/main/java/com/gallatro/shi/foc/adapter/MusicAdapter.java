@@ -39,17 +39,17 @@ public class MusicAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     protected void convert(@NonNull BaseViewHolder helper, String item) {
         final ImageView playView = helper.getView(R.id.iv_item1);
         // A name that occurs twice maps to the first index, so only that row can be marked.
-        int tag = getItemPosition(item);
+        int position = getItemPosition(item);
 
-        playView.setImageResource(tag == playingPosition ? R.mipmap.ic_pause : R.mipmap.ic_play);
+        playView.setImageResource(position == playingPosition ? R.mipmap.ic_pause : R.mipmap.ic_play);
 
         helper.setText(R.id.tv_item, item);
 
         ImageView selectIv = helper.getView(R.id.iv_item2);
-        selectIv.setImageResource(tag == selectedPosition ? R.mipmap.ic_music_used : R.mipmap.ic_music_used_not);
+        selectIv.setImageResource(position == selectedPosition ? R.mipmap.ic_music_used : R.mipmap.ic_music_used_not);
         if (listener != null) {
-            playView.setOnClickListener(view -> onPlayClick(item, tag, view));
-            selectIv.setOnClickListener(view -> onSelectClick(tag, view));
+            playView.setOnClickListener(view -> onPlayClick(item, position, view));
+            selectIv.setOnClickListener(view -> onSelectClick(position, view));
         }
     }
 
@@ -89,6 +89,6 @@ public class MusicAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
     public interface OnMusicActionListener {
-        void onItemAction(String item, int position1, int position2);
+        void onItemAction(String item, int playingPosition, int position);
     }
 }

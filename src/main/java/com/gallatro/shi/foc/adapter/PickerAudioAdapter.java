@@ -64,17 +64,17 @@ public class PickerAudioAdapter extends BaseQuickAdapter<MediaModel, BaseViewHol
 
         ImageView playView = holder.getView(R.id.iv_item1);
         ImageView selectView = holder.getView(R.id.iv_item2);
-        int tag = getItemPosition(item);
-        playView.setImageResource(tag == playingPosition ? R.mipmap.ic_picker_audio_pause : R.mipmap.ic_picker_audio_play);
-        selectView.setImageResource(tag == selectedPosition ? R.mipmap.ic_picker_audio_check : R.mipmap.ic_picker_audio_check_f);
+        int position = getItemPosition(item);
+        playView.setImageResource(position == playingPosition ? R.mipmap.ic_picker_audio_pause : R.mipmap.ic_picker_audio_play);
+        selectView.setImageResource(position == selectedPosition ? R.mipmap.ic_picker_audio_check : R.mipmap.ic_picker_audio_check_f);
 
         holder.setText(R.id.tv_item, AssetUtils.formatTime((int) item.getDuration()));
 
         // The check handler is attached even without a listener, because selection is kept inside
         // the adapter.
-        selectView.setOnClickListener(view -> onCheckClick(tag, view));
+        selectView.setOnClickListener(view -> onCheckClick(position, view));
         if (listener != null) {
-            playView.setOnClickListener(view -> onPlayClick(item, tag, view));
+            playView.setOnClickListener(view -> onPlayClick(item, position, view));
         }
     }
 
@@ -99,6 +99,6 @@ public class PickerAudioAdapter extends BaseQuickAdapter<MediaModel, BaseViewHol
     }
 
     public interface OnPickerAudioListener {
-        void onItemAction(MediaModel item, int position1, int position2);
+        void onItemAction(MediaModel item, int playingPosition, int position);
     }
 }
