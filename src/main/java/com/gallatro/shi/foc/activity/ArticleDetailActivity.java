@@ -42,9 +42,8 @@ public class ArticleDetailActivity extends BaseActivity {
     /**
      * 加载文章内容
      */
-    private void loadArticleContent(String filePath) {
-        // The parameter holds the article HTML text read from assets, not a path, and it is parsed
-        // as markup.
+    private void loadArticleContent(String articleHtml) {
+        // The article's HTML text, read from assets, is parsed as markup.
         showLoading("加载中...");
         // Parsing runs off the main thread; both outcomes go back to the UI through topBar.post.
         Thread thread = new Thread() {
@@ -52,7 +51,7 @@ public class ArticleDetailActivity extends BaseActivity {
             public void run() {
                 super.run();
                 try {
-                    Document doc = Jsoup.parse(filePath);
+                    Document doc = Jsoup.parse(articleHtml);
                     //移除图片的style
                     for (Element img : doc.getElementsByTag("img")) {
                         img.removeAttr("style");

@@ -167,14 +167,14 @@ public class Tab3Frament extends BaseFragment {
             @Override
             public void onClick(QMUIDialog dialog, int index) {
                 //对输入的数据进行格式判定，不能为空且必须是数字
-                String dateStr = builder.getEditText().getText().toString();
-                if (TextUtils.isEmpty(dateStr)) {
+                String minutesText = builder.getEditText().getText().toString();
+                if (TextUtils.isEmpty(minutesText)) {
                     Toast.makeText(getContext(), "请输入数字", Toast.LENGTH_SHORT).show();
                 } else {
                     try {
                         // Any integer parses, including zero or negative numbers, and becomes the
                         // new length; non-numbers keep the dialog open.
-                        minutes = Integer.parseInt(dateStr);
+                        minutes = Integer.parseInt(minutesText);
                         tomatoView.setText(String.valueOf(minutes) + ":00");
                         Log.d("TAG", "onClick: " + minutes);
                         // Triggers with whatever pendingAction is still set; with -1 the posted
