@@ -57,9 +57,6 @@ class CalendarRecordFragment : BaseFragment() {
     private var requestCode = -1
     private val markData = HashMap<String, String>()
 
-    //<RecordModel key=date-年-月-日>
-    private val allRecord = HashMap<String, RecordModel>()
-
     override fun getLayoutId(): Int {
         return R.layout.fragment_record
     }
@@ -91,7 +88,6 @@ class CalendarRecordFragment : BaseFragment() {
                 // The mark value only has to exist for the calendar to flag a day; "0" is the
                 // value used everywhere a record is added.
                 markData[saveModel!!.date] = "0"
-                allRecord[saveModel!!.date] = saveModel!!
                 calendarAdapter.setMarkData(markData)
                 calendarAdapter.notifyDataChanged()
 
@@ -120,13 +116,12 @@ class CalendarRecordFragment : BaseFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun doEventBusMessage(messageEvent: MessageEvent) {
-        // A deletion clears the mark and the cached record for that date once no other record is
-        // left on it. The event comes before the database delete, so the deleted one is skipped.
+        // A deletion clears the mark for that date once no other record is left on it. The event
+        // comes before the database delete, so the deleted one is skipped.
         when (messageEvent.type) {
             MessageEvent.RECORD_DELETE -> {
                 if (LitePal.where("date=?", messageEvent.recordModel!!.date).find(RecordModel::class.java).all { it.id == messageEvent.recordModel!!.id }) {
                     markData.remove(messageEvent.recordModel!!.date)
-                    allRecord.remove(messageEvent.recordModel!!.date)
                 }
                 calendarAdapter.setMarkData(markData)
                 calendarAdapter.notifyDataChanged()
@@ -221,17 +216,12 @@ class CalendarRecordFragment : BaseFragment() {
      * 加载数据
      */
     private fun loadRecords() {
-        // allRecord is not cleared here, so entries from a previous load stay until they are
-        // overwritten or removed by a delete event.
         markData.clear()
         //日记列表
         val model = LitePal.findAll(RecordModel::class.java)
         if (model.size > 0) {
             for (item in model) {
                 markData[item.date] = "0"
-                // When several records share a date, the later one from findAll replaces the
-                // earlier, so allRecord keeps only one per day.
-                allRecord[item.date] = item
             }
             calendarAdapter.setMarkData(markData)
             calendarAdapter.notifyDataChanged()
@@ -332,7 +322,7 @@ class CalendarRecordFragment : BaseFragment() {
 
     private fun loadRecordsForDate(date: String) {
         // Records for the day come from a fresh database query by date, so every record on that
-        // date is shown, not only the one cached in allRecord.
+        // date is shown.
         val recordList = LitePal.where("date=?", date).find(RecordModel::class.java)
         adapter.setNewInstance(recordList)
     }
